@@ -1,0 +1,7 @@
+package com.lanmetor.courier.adapter;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class EmptyHolder {
+}

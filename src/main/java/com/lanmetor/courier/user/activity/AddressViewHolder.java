@@ -1,0 +1,22 @@
+package com.lanmetor.courier.user.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/**
+ * Holds the views of one address row, plus the owning activity, which is fixed at construction.
+ */
+class AddressViewHolder {
+    EditText editText;
+    /** 按钮所属View */
+    View itemView;
+
+    ImageView imageView;
+
+    final AddressesAddFragmentActivity activity;
+
+    AddressViewHolder(AddressesAddFragmentActivity activity) {
+        this.activity = activity;
+    }
+}

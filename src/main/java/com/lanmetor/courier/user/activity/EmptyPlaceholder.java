@@ -1,0 +1,7 @@
+package com.lanmetor.courier.user.activity;
+
+/**
+ * Empty Placeholder
+ */
+class EmptyPlaceholder {
+}

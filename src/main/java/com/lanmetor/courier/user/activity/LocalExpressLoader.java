@@ -1,0 +1,45 @@
+package com.lanmetor.courier.user.activity;
+
+import com.lanmetor.courier.user.app.PackUserApp;
+import com.lanmetor.courier.util.ExpressJson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+class LocalExpressLoader implements Runnable {
+
+	final LauchActivity activity;
+
+	LocalExpressLoader(final LauchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Replaced before reading, so earlier unsubmitted entries are dropped.
+		PackUserApp.noSubmitList = new ArrayList<>();
+		// stores the path of the local express file, then reads it back
+		activity.getSettings()
+				.putString(activity.getContext(),
+						"app_local_exp",
+						activity.getStorageDirectory() + "/"
+								+ PackUserApp.currentExpress.getId()
+								+ "_localExpress.txt");
+
+		// Despite its name, json holds the file path: the current express id plus
+		// "_localExpress.txt" in the storage directory.
+		final String json = activity
+				.getSettings()
+				.getString(activity.getContext(),
+						"app_local_exp",
+						activity.getStorageDirectory() + "/"
+								+ PackUserApp.currentExpress.getId()
+								+ "_localExpress.txt");
+		try {
+			PackUserApp.noSubmitList.addAll(ExpressJson
+					.readExpressList(json));
+		} catch (final IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

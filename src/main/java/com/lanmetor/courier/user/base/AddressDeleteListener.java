@@ -1,0 +1,40 @@
+package com.lanmetor.courier.user.base;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.ralsania.mode.util.Logger;
+import com.lanmetor.courier.bean.EmpAddress;
+import com.lanmetor.courier.user.R;
+import com.lanmetor.courier.view.SwipeListItemView;
+
+/**
+ * position indexes both the list view's children and addressList.
+ */
+class AddressDeleteListener implements DialogInterface.OnClickListener {
+
+    private final BaseAddressFragment bafFrag;
+    private final int position;
+
+    AddressDeleteListener(BaseAddressFragment baseAddressFragment, int position) {
+        bafFrag = baseAddressFragment;
+        this.position = position;
+    }
+
+    @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // getChildAt counts only attached rows, so v may be null. The swipe close is then
+            // skipped, but the delete still runs.
+            View v = bafFrag.listView.getChildAt(position);
+            Logger.log("position=" + position + "," + v);
+            if (v != null) {
+                SwipeListItemView slit = (SwipeListItemView) v.findViewById(R.id.address_itemLayout);
+                if (slit != null) {
+                    if (!slit.isClosed())
+                        slit.close();
+                }
+            }
+            // The address id is turned into a String by concatenation.
+            bafFrag.deleteAddress(((EmpAddress) bafFrag.addressList.get(position)).getAddressId()+"");
+        }
+    }

@@ -1,0 +1,33 @@
+package com.lanmetor.courier.user.base;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ralsania.mode.util.Logger;
+
+/**
+ * Handles the address list request for BaseAddressFragment.
+ */
+class AddressInfoCallback extends RequestCallBack {
+
+    private final BaseAddressFragment bafFrag;
+
+    AddressInfoCallback(BaseAddressFragment baseAddressFragment) {
+        bafFrag = baseAddressFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String msg) {
+        // Both list spinners are stopped so a failed refresh or page load does not keep spinning.
+        bafFrag.showToast(msg);
+        bafFrag.listView.stopRefresh();
+        bafFrag.listView.stopLoadMore();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo info) {
+        Logger.d("返回用户地址信息为" + (String) info.result);
+        // Parsing and any list update are left to parseAddressList.
+        bafFrag.parseAddressList((String) info.result);
+    }
+}

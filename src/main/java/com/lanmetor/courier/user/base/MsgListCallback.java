@@ -1,0 +1,62 @@
+package com.lanmetor.courier.user.base;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ralsania.mode.bean.ApiResult;
+import com.ralsania.mode.util.Logger;
+import com.lanmetor.courier.user.util.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills BaseMsgListFragment.msgList from one page of the message request.
+ */
+class MsgListCallback extends RequestCallBack {
+
+    private final BaseMsgListFragment bmlFrag;
+
+    MsgListCallback(BaseMsgListFragment baseMsgListFragment) {
+        bmlFrag = baseMsgListFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String msg) {
+        bmlFrag.showToast(msg);
+        bmlFrag.listView.stopRefresh();
+        bmlFrag.listView.stopLoadMore();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo info) {
+        Logger.d("返回用户msg信息为" + (String) info.result);
+        try {
+            JSONObject obj = new JSONObject((String) info.result);
+            ApiResult result = JsonParser.parseResponse(obj);
+            if (result != null && result.isSuccess()){
+                boolean isLastPage = obj.getBoolean("isLastPage");
+                // Load more stays enabled until the server reports the last page.
+                bmlFrag.listView.setPullLoadEnable(isLastPage ? false : true);
+                // Page 1 replaces the list, and later pages append to it.
+                if(bmlFrag.pageNo == 1)
+                bmlFrag.msgList = JsonParser.parseMessages(result.getData().getJSONArray("msgList"));
+                else 
+                bmlFrag.msgList.addAll(JsonParser.parseMessages(result.getData().getJSONArray("msgList")));
+                bmlFrag.refreshList();
+            }else{
+                // The server's own message is shown for a result that is not a success.
+                bmlFrag.showToast(result.getMessage());
+            }
+                
+            
+        } catch (JSONException e) {
+            // A malformed body or missing key is only printed. The list and spinners are left as
+            // they are.
+            e.printStackTrace();
+        }
+
+        
+        
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanmetor.courier.user.base;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ralsania.mode.util.Logger;
+import com.lanmetor.courier.user.receiver.MsgReceiver;
+
+/**
+ * Marks one message read on the server and adjusts the shared unread counters.
+ */
+class MsgReadCallback extends RequestCallBack {
+
+    private final BaseMsgListFragment bmlFrag;
+    private final String msgId;
+
+    MsgReadCallback(BaseMsgListFragment baseMsgListFragment, String msgId) {
+        bmlFrag = baseMsgListFragment;
+        this.msgId = msgId;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String msg) {
+        bmlFrag.showToast(msg);
+        bmlFrag.listView.stopRefresh();
+        bmlFrag.listView.stopLoadMore();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo info) {
+        Logger.d("msgId: 为" + msgId + "  修改的msg状态" + (String) info.result);
+        // Cleared only on success, so a failed request leaves the pending flag set.
+        BaseMsgListFragment.msgReadPending = false;
+        // Each success lowers both counters by one.
+        MsgReceiver.unreadCount--;
+        MsgReceiver.systemMsgCount--;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanmetor.courier.user.fragment;
+
+import com.lanmetor.courier.wheel.OnSelectListener;
+
+class WaybillTextSetter1 implements OnSelectListener{
+
+	final WaybillBuildFragment waybillFragment;
+
+	WaybillTextSetter1(WaybillBuildFragment fragment){
+		waybillFragment = fragment;
+	}
+
+	/**
+	 * 寄件人
+	 */
+	@Override
+	public void showText(String text) {
+		waybillFragment.senderParticularAddressView.setText(text);
+	}
+}

@@ -1,0 +1,75 @@
+package com.lanmetor.courier.user.service;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.ralsania.mode.device.PreferenceHelper;
+import com.ralsania.mode.util.Logger;
+import com.velletec.push.util.MqData;
+import com.lanmetor.courier.user.R;
+
+public class MsgNotifyService extends Service {
+
+	private static MsgRecvThread receiveThread;
+
+	String queueName;
+	MqData mqData;
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		mqData = new MqData(getString(R.string.host_ip), 5672, "/", "admin", "MQ_PASSWORD_PLACEHOLDER");
+	}
+
+	@Override
+	public void onDestroy() {
+		if (receiveThread != null) {
+			receiveThread.stopReceiving();
+		}
+		AlarmManager manager2 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		Intent i2 = new Intent("com.lanmetor.courier.user.service.MsgNotifyService.destroy");
+		PendingIntent operation = PendingIntent.getBroadcast(getApplicationContext(),
+				1,i2, 0x8000000);
+		// 6秒后发送广播
+		manager2.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 6000, operation);
+		super.onDestroy();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (mqData == null) {
+			mqData = new MqData(getString(R.string.host_ip), 5672, "/", "admin", "MQ_PASSWORD_PLACEHOLDER");
+		}
+
+		queueName = PreferenceHelper.getPrefs(getBaseContext()).getString("extra_queueName", "");
+		String queueNameNew = null;
+		if (intent != null && intent.hasExtra("extra_queueName")) {
+			queueNameNew = intent.getStringExtra("extra_queueName");
+		}
+		if(queueNameNew!=null && !queueName.equals(queueNameNew)){
+			queueName = queueNameNew;
+			if (receiveThread != null) {
+				receiveThread.stopReceiving();
+				receiveThread = null;
+			}
+		}
+		Logger.info("启动了MsgRecvThread()-startReceive()-"+queueName+",是否已有" + (receiveThread == null));
+		if (receiveThread == null) {
+			receiveThread = new MsgRecvThread(this);
+		}
+
+		receiveThread.start2(queueName);
+
+		return super.onStartCommand(intent,Service.START_STICKY, startId);
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralsania.mode.fragment;
+
+public abstract class CompontTitleFragmentActivity extends CompontUtilFragmentActivity
+{
+	
+}

@@ -1,0 +1,142 @@
+package com.ralsania.mode.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.EditText;
+
+import com.app.mode.ResourceIds;
+import com.ralsania.mode.view.MessageSink;
+import com.ralsania.mode.device.SmsReceiverManager;
+import com.ralsania.mode.device.SmsReceiverManagerFactory;
+import com.ralsania.mode.util.StringUtils;
+import com.ralsania.mode.util.SystemUtils;
+
+public abstract class SmsCodeFragment  extends BaseFragment implements MessageSink
+{
+	protected EditText  phoneField;
+	protected EditText codeField,passwordField;
+	protected EditText confirmPasswordField;
+	protected Button sendCodeButton;
+	
+	protected String phoneNumber;
+	protected String inputCode;
+	protected String smsName;
+	protected String resendText;
+	protected String password;
+	protected SmsReceiverManager smsHelper;
+	protected Chronometer countdownTimer;
+	long countdownTime=0;
+	public void startCountdown(long smsMax)
+	{
+		this.countdownTime=smsMax;
+		if (countdownTimer != null)
+		{
+			countdownTimer.setOnChronometerTickListener(new SmsCodeTickListener(this));
+			countdownTimer.start();
+		}
+	
+	}
+		   
+	@Override
+	public void showMessage(String phoneNumber, String message)
+	{
+		if (message != null && message.indexOf(smsName) != -1) 
+		{
+			String code = message.replaceAll("\\D", "");
+			if (code.length() >= 4)
+			{
+				code = code.substring(0, 4);
+				if (code != null) {
+					setProgress(ResourceIds.sms_getPhoneKeySuccess, 2000);
+					this.codeField.setText(code);
+				}
+			}
+		}
+	}
+		
+	protected boolean validateInput(boolean ver)
+	{
+		inputCode = codeField.getText().toString();
+		phoneNumber = phoneField.getText().toString();
+		password = passwordField.getText().toString();
+		String confirmPwd="";
+		if (ver)
+		{
+			confirmPwd = confirmPasswordField.getText().toString();
+		}
+		if (StringUtils.isBlank(phoneNumber))
+		{
+			setProgress(ResourceIds.reg_inputPhonenull, 2000);
+			SystemUtils.focusAndShowKeyboard(phoneField);
+		} else if (!StringUtils.isMobileNumber(phoneNumber)) 
+		{
+			setProgress(ResourceIds.reg_inputTureMobile, 2000);
+			SystemUtils.focusAndShowKeyboard(phoneField);
+		} else if (StringUtils.isBlank(password)) 
+		{
+			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			SystemUtils.focusAndShowKeyboard(passwordField);
+		} else if (ver && StringUtils.isBlank(confirmPwd)) 
+		{
+			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
+		} else if (ver && !confirmPwd.equalsIgnoreCase(password))
+		{
+			setProgress(ResourceIds.reg_inputPwdNotSame, 2000);
+			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
+		} else if (password.length() < 6 ) 
+		{
+			setProgress(ResourceIds.reg_inputPwdLength, 2000);
+			SystemUtils.focusAndShowKeyboard(passwordField);
+		}else if(StringUtils.isBlank(inputCode) || inputCode.length()!=4)
+		{
+			setProgress(ResourceIds.reg_inputCheckingError, 2000);
+		}else {
+			return true;
+		}
+		return false;
+	}
+
+
+	public void initSmsViews() 
+	{
+		smsName = this.getString(ResourceIds.smsName);
+		resendText = this.getString(ResourceIds.time_to_sendAgain);
+		smsHelper = SmsReceiverManagerFactory.create(this);
+		this.countdownTimer = new Chronometer(getActivity());
+		countdownTimer.setVisibility(View.GONE);
+		ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView();
+		viewGroup.addView(countdownTimer);
+	}
+
+	protected void resetSendButton()
+	{
+		this.countdownTimer.stop();
+		if (sendCodeButton != null)
+		{
+			sendCodeButton.setClickable(true);
+		}
+	}
+	
+	@Override
+	public void onPause() {
+		if (smsHelper != null) {
+			smsHelper.unregister(getActivity());
+		}
+		if (countdownTimer != null) {
+			countdownTimer.stop();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		if (smsHelper != null) {
+			smsHelper.register(getActivity());
+		}
+		super.onResume();
+	}
+
+}

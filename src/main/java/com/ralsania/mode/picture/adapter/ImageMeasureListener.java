@@ -1,0 +1,19 @@
+package com.ralsania.mode.picture.adapter;
+
+import com.ralsania.mode.picture.views.OnMeasureListener;
+
+class ImageMeasureListener implements OnMeasureListener {
+	final GridItemView itemView;
+	final PhotoGridAdapter adapter;
+
+	ImageMeasureListener(GridItemView itemView,PhotoGridAdapter adapter2) {
+		this.itemView = itemView;
+		adapter = adapter2;
+	}
+
+	@Override
+	public void onSizeMeasured(int width, int height) {
+		// One size is kept per adapter, and every cell overwrites it with its latest measurement.
+		itemView.adapter.measuredSize.set(width, height);
+	}
+}

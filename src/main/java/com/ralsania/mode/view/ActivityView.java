@@ -1,0 +1,14 @@
+package com.ralsania.mode.view;
+
+import android.content.Intent;
+
+public interface ActivityView extends UiContext {
+	
+	public void startActivity2(Intent intent);
+	
+	public void onCompanySelected(ActivityView companyVariable);
+
+	public void release();
+	
+
+}

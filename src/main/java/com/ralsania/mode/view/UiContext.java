@@ -1,0 +1,24 @@
+package com.ralsania.mode.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public interface UiContext {
+
+	public String getString2(int resId);
+	
+	public Context getContext();
+	
+	public boolean isActive();
+
+	public void showLoading(String msg, boolean cancelable, DialogInterface.OnCancelListener listener);
+	
+	public void hideLoading();
+
+	public void showToast(String msg);
+
+	public void setProgress(int progress, int max);
+	
+	public void dismissDialog();
+
+}
