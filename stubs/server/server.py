@@ -74,8 +74,11 @@ class Fail(Exception):
 
 
 class Req:
-    def __init__(self, form, files, user, host):
-        self.form, self.files, self.user, self.host = form, files, user, host
+    """One API call: form fields (name -> [values]), uploaded files, session, caller, reply headers."""
+
+    def __init__(self, form, files, sid, host):
+        self.form, self.files, self.sid, self.host = form, files, sid, host
+        self.user = USERS.get(SESSIONS.get(sid))
         self.headers_out = {}
 
     def get(self, key, default=""):
@@ -623,9 +626,8 @@ class Handler(BaseHTTPRequestHandler):
         form, files = parse_body(self.headers.get("Content-Type", ""), self.read_body())
         fn, login = route
         with LOCK:
-            r = Req(form, files, None, self.headers.get("Host") or "127.0.0.1:%d" % ARGS.port)
-            r.sid = self.headers.get("sessionNo", "")
-            r.user = USERS.get(SESSIONS.get(r.sid))
+            r = Req(form, files, self.headers.get("sessionNo", ""),
+                    self.headers.get("Host") or "127.0.0.1:%d" % ARGS.port)
             out = {"isSuccess": True, "respCode": OK, "respMsg": "成功"}
             if login and not r.user:
                 out = {"isSuccess": False, "respCode": SESSION_EXPIRED, "respMsg": "登录已失效，请重新登录"}

@@ -11,7 +11,7 @@ class FreightSearchFromListener implements OnSelectListener {
 	}
 
 	@Override
-	public void onSelected(final String from) {
+	public void onSelect(final String from) {
 		// Stores the chosen origin before refreshing, so the labels show it.
 		activity.sendAddress = from;
 		activity.refreshLabels();

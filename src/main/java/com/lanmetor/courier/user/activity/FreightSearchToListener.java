@@ -11,7 +11,7 @@ class FreightSearchToListener implements OnSelectListener {
 	}
 
 	@Override
-	public void onSelected(final String to) {
+	public void onSelect(final String to) {
 		// Stores the chosen destination before refreshing, so the labels show it.
 		activity.receiveAddress = to;
 		activity.refreshLabels();

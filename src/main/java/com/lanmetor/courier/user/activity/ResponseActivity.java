@@ -102,7 +102,7 @@ public class ResponseActivity extends CompontUtilActivity
     }
 
     @Override
-    public void onRespTypeSelected(String info) {
+    public void onSelect(String info) {
         respTypeView.setText(info);
     }
     

@@ -11,7 +11,7 @@ class GoodsTypeTextSetter implements OnSelectListener{
 	}
 
 	@Override
-	public void showText(String text) {
+	public void onSelect(String text) {
 		waybillFragment.goodsTypeView.setText(waybillFragment.getString(R.string.goods_Type)+" "+text);
 	}
 }

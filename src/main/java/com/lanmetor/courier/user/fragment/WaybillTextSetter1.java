@@ -14,7 +14,7 @@ class WaybillTextSetter1 implements OnSelectListener{
 	 * 寄件人
 	 */
 	@Override
-	public void showText(String text) {
+	public void onSelect(String text) {
 		waybillFragment.senderParticularAddressView.setText(text);
 	}
 }

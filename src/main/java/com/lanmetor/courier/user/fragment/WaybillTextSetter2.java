@@ -10,7 +10,7 @@ class WaybillTextSetter2 implements OnSelectListener {
 	}
 
 	@Override
-	public void showText(String text) {
+	public void onSelect(String text) {
 		// 收件人
 
 		waybillFragment.receiverParticularAddressView.setText(text);
