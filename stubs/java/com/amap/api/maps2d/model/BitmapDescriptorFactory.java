@@ -1,0 +1,11 @@
+// Stand-in for the unserved map/location SDK: only what the app calls, written from the app's calls, not from the SDK's source.
+package com.amap.api.maps2d.model;
+
+public final class BitmapDescriptorFactory {
+	private BitmapDescriptorFactory() {
+	}
+
+	public static BitmapDescriptor defaultMarker(float hue) {
+		return new BitmapDescriptor();
+	}
+}
