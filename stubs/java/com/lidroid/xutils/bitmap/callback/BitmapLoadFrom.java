@@ -1,0 +1,6 @@
+// Stand-in for the unserved xUtils 2 library (com.lidroid.xutils), written from the app's calls only.
+package com.lidroid.xutils.bitmap.callback;
+
+public enum BitmapLoadFrom {
+	MEMORY_CACHE, DISK_CACHE, URI
+}
