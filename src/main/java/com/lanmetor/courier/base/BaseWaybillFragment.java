@@ -89,8 +89,8 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	}
 
 	@Override
-	public void onResultPhoto(ArrayList photos) {
-		Logger.debug("onResultPhoto");
+	public void showItems(ArrayList photos) {
+		Logger.debug("showItems");
 		// Created on demand so photos can arrive before any waybill exists.
 		if (express == null)
 			express = new Express();

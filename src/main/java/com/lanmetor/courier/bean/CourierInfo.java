@@ -1,38 +1,38 @@
 package com.lanmetor.courier.bean;
 
 /**
- * Only phone, company and rank can change after construction. The no-argument constructor leaves
+ * Only phone, headImage and cardCount can change after construction. The no-argument constructor leaves
  * the strings null and the numbers 0.
  */
 public class CourierInfo 
 {
     private String name;
     private String phone;
-    private String company;
-    private int type;
-    private String photoUrl;
+    private String headImage;
+    private int integral;
+    private String queueName;
     
     /**
-     * 订单个数
+     * 优惠券个数
      */
-    private int orderCount;
-    private int rank;
+    private int coupon;
+    private int cardCount;
     
     public CourierInfo()
     {
     	
     }
     
-    public CourierInfo(String name, String phone, String company, int type, String photoUrl, int orderCount, int rank)
+    public CourierInfo(String name, String phone, String headImage, int integral, String queueName, int coupon, int cardCount)
     {
     	super();
     	this.name = name;
     	this.phone = phone;
-    	this.company = company;
-    	this.type = type;
-    	this.photoUrl = photoUrl;
-    	this.orderCount = orderCount;
-    	this.rank = rank;
+    	this.headImage = headImage;
+    	this.integral = integral;
+    	this.queueName = queueName;
+    	this.coupon = coupon;
+    	this.cardCount = cardCount;
     }
 
 	public String getName() 
@@ -40,9 +40,9 @@ public class CourierInfo
 		return name;
 	}
 
-	public void setRank(int rank) 
+	public void setCardCount(int cardCount) 
 	{
-		this.rank = rank;
+		this.cardCount = cardCount;
 	}
 
 	public void setPhone(String phone) 
@@ -54,32 +54,48 @@ public class CourierInfo
 		return phone;
 	}
 
-	public void setCompany(String company) 
+	public void setHeadImage(String headImage) 
 	{
-		this.company = company;
+		this.headImage = headImage;
 	}
-	public String getCompany()
+	public String getHeadImage()
 	{
-		return company;
-	}
-	
-	public int getType()
-	{
-		return type;
+		return headImage;
 	}
 	
-	public String getPhotoUrl()
+	public int getIntegral()
 	{
-		return photoUrl;
+		return integral;
 	}
 	
-	public int getOrderCount()
+	public String getQueueName()
 	{
-		return orderCount;
+		return queueName;
 	}
 	
-	public int getRank()
+	public int getCoupon()
 	{
-		return rank;
+		return coupon;
+	}
+	
+	public int getCardCount()
+	{
+		return cardCount;
+	}
+
+	/**
+	 * The head image path.
+	 */
+	public String getAddress()
+	{
+		return headImage;
+	}
+
+	/**
+	 * The login phone; it names the user's draft folder.
+	 */
+	public String getId()
+	{
+		return phone;
 	}
 }

@@ -13,14 +13,14 @@ public class TreatyAccount implements Serializable {
 	/**
 	 * 结算账号
 	 */
-	public String settleNo;
+	public String number;
 	/**
 	 * 结算单位
 	 */
-	public String settleName;
+	public String name;
 	/**
 	 * 结算时使用的 银行卡号
 	 */
-	public String settleCard;
+	public String card;
 
 }

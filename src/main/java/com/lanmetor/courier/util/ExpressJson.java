@@ -110,11 +110,11 @@ public class ExpressJson {
 						"" + (express.paymentType.ordinal() + 1));
 				if (express.treatyAccount != null) {
 					orderInfo.put("monthSettleName",
-							express.treatyAccount.settleName);
+							express.treatyAccount.name);
 					orderInfo.put("monthSettleNo",
-							express.treatyAccount.settleNo);
+							express.treatyAccount.number);
 					orderInfo.put("monthSettleCard",
-							express.treatyAccount.settleCard);
+							express.treatyAccount.card);
 				}
 
 				orderInfo.put("cod", express.isCod ? "1" : "0");
@@ -127,7 +127,7 @@ public class ExpressJson {
 					orderInfo.put("codCardCnapsNo",
 							express.codCard.cnapsNo);
 					orderInfo.put("codBank",
-							express.codCard.bank);
+							express.codCard.bankName);
 				}
 				orderInfo.put("itemName", express.itemName);
 				if (express.lgcNo != null) {
@@ -194,7 +194,7 @@ public class ExpressJson {
 	/**
 	 * Inverse of statusToCode for 1 to 6. Any other code, including 0, gives noSubmit.
 	 */
-	private static ExpressStatus codeToStatus(int code)
+	public static ExpressStatus codeToStatus(int code)
 	{
 		ExpressStatus status = ExpressStatus.noSubmit;
 		switch (code)
@@ -338,9 +338,9 @@ public class ExpressJson {
         	if (express.paymentType.ordinal() == 2)
         	{
         		express.treatyAccount = new TreatyAccount();
-        		express.treatyAccount.settleName = orderInfo.getString("monthSettleName");
-        		express.treatyAccount.settleNo = orderInfo.getString("monthSettleNo");
-        		express.treatyAccount.settleCard = orderInfo.getString("monthSettleCard");
+        		express.treatyAccount.name = orderInfo.getString("monthSettleName");
+        		express.treatyAccount.number = orderInfo.getString("monthSettleNo");
+        		express.treatyAccount.card = orderInfo.getString("monthSettleCard");
         	}
         	
         	// Goods price and card fields are read, and required, only when cod is "1". Otherwise
@@ -352,7 +352,7 @@ public class ExpressJson {
         		express.codCard.cardNo = orderInfo.getString("codCardNo");
         		express.codCard.name = orderInfo.getString("codName");
         		express.codCard.cnapsNo = orderInfo.getString("codCardCnapsNo");
-        		express.codCard.bank= orderInfo.getString("codBank");
+        		express.codCard.bankName= orderInfo.getString("codBank");
         	}
         	if (orderInfo.has("goodValuation"))
         	{

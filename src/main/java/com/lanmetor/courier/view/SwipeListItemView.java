@@ -83,6 +83,7 @@ public class SwipeListItemView extends HorizontalScrollView {
 			contentView	= (ViewGroup) 		this.layout.getChildAt(0);
 			menuView	= (ViewGroup) 		this.layout.getChildAt(1);
 			menuView.getLayoutParams().width = menuWidth;
+			contentView.getLayoutParams().width = screenWidth;
 		}
 	}
 

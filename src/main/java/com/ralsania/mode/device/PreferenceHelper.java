@@ -3,12 +3,14 @@ package com.ralsania.mode.device;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralsania.mode.data.DataManager;
+
 import java.util.HashMap;
 
 /**
  * 保存偏好设置到本地
  */
-public final class PreferenceHelper {
+public final class PreferenceHelper extends DataManager {
 
 	private static SharedPreferences prefs = null;
 
@@ -153,6 +155,34 @@ public final class PreferenceHelper {
 		SharedPreferences.Editor editor = edit2(context);
 		editor.putBoolean(key, val);
 		editor.commit();
+	}
+
+	public boolean getBoolean(Context context, String key, boolean defValue) {
+		return getBoolean2(context, key, defValue);
+	}
+
+	public int getInt(Context context, String key, int defValue) {
+		return getInt2(context, key, defValue);
+	}
+
+	public String getString(Context context, String key, String defValue) {
+		return getString3(context, key, defValue);
+	}
+
+	public void saveLoginInfo(Context context, String phone, String pwd, boolean remember) {
+		saveLogin(context, phone, pwd, remember);
+	}
+
+	public void saveAccount(Context context, String phone, String pwd, boolean remember) {
+		saveLogin(context, phone, pwd, remember);
+	}
+
+	public HashMap getLoginInfo(Context context) {
+		return getLogin(context);
+	}
+
+	public HashMap getAccountInfo(Context context) {
+		return getLogin(context);
 	}
 
 }

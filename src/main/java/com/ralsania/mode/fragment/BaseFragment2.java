@@ -8,12 +8,13 @@ import android.widget.Toast;
 
 import com.app.mode.UiResourceIds;
 import com.ralsania.mode.bean.ApiResult;
+import com.ralsania.mode.callback.RequestView;
 import com.ralsania.mode.view.ActivityView;
 import com.ralsania.mode.view.LoadingView;
 import com.ralsania.mode.module.BaseApplication;
 import com.ralsania.mode.views.LoadingDialog;
 
-abstract class BaseFragment2 extends BackHandledFragment implements ActivityView, LoadingView {
+abstract class BaseFragment2 extends BackHandledFragment implements RequestView, LoadingView {
     protected Dialog dialog;
     protected LoadingDialog progressDialog;
     private boolean resumed;
@@ -30,6 +31,11 @@ abstract class BaseFragment2 extends BackHandledFragment implements ActivityView
 
     @Override
     public void handleItemAction(int action, ApiResult apiResponse, boolean success) {
+    }
+
+    @Override
+    public void onDataReceived(int requestCode, ApiResult result, boolean success) {
+        handleItemAction(requestCode, result, success);
     }
 
     public void showLoadingDialogRes(int messageRes, boolean canClose, DialogInterface.OnCancelListener onCancelListener) {
@@ -53,6 +59,10 @@ abstract class BaseFragment2 extends BackHandledFragment implements ActivityView
     public void onCompanySelected(ActivityView currentActivity) {
 
         BaseApplication.getInstance().cancelOthers(currentActivity);
+    }
+
+    public void closeActivities(ActivityView currentActivity) {
+        onCompanySelected(currentActivity);
     }
 
     @Override
@@ -80,6 +90,10 @@ abstract class BaseFragment2 extends BackHandledFragment implements ActivityView
 
     @Override
     public Context getContext() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
         return getActivity();
     }
 

@@ -77,7 +77,7 @@ public abstract class BaseFragmentActivity extends BaseFragmentActivity2 impleme
 		} 
 		else
 		{
-		   exitPage();
+		   release();
 		}
 	}
 	@Override

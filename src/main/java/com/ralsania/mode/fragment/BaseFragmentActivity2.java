@@ -13,6 +13,8 @@ import android.widget.Toast;
 import com.app.mode.AnimRes;
 import com.app.mode.UiResourceIds;
 import com.ralsania.mode.bean.ApiResult;
+import com.ralsania.mode.callback.RequestView;
+import com.ralsania.mode.listener.ExitListener;
 import com.ralsania.mode.view.ActivityView;
 import com.ralsania.mode.view.BackHandlerHost;
 import com.ralsania.mode.view.LoadingView;
@@ -21,7 +23,7 @@ import com.ralsania.mode.module.BaseApplication;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.views.LoadingDialog;
 
-abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackStackChangedListener, ActivityView, BackHandlerHost, Navigator, LoadingView {
+abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackStackChangedListener, RequestView, BackHandlerHost, Navigator, LoadingView {
     protected Dialog dialog;
     protected BackHandledFragment backHandledFragment;
     protected LoadingDialog progressDialog;
@@ -39,6 +41,11 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
 
     @Override
     public void handleItemAction(int action, ApiResult apiResult, boolean success) {
+    }
+
+    @Override
+    public void onDataReceived(int requestCode, ApiResult result, boolean success) {
+        handleItemAction(requestCode, result, success);
     }
 
     @Override
@@ -80,6 +87,17 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
 
     public void showToastRes(int resId) {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showShortToastRes(int resId) {
+        showToastRes(resId);
+    }
+
+    public void exitApp(ExitListener listener) {
+        BaseApplication.getInstance().cancelOthers(null);
+        if (listener != null) {
+            listener.onExit();
+        }
     }
 
     public Activity getSelf() {
@@ -134,7 +152,7 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
             this.progressDialog.cancel();
             this.dialog = null;
         } else {
-            finish2();
+            goBack();
         }
     }
 
@@ -153,14 +171,14 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         hideLoading();
         resumed = false;
         super.onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         resumed = true;
         super.onResume();
     }

@@ -6,15 +6,16 @@ import android.os.Bundle;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
+import com.ralsania.mode.activity.DialogActivity;
 import com.ralsania.mode.device.PreferenceHelper;
 import com.ralsania.mode.util.ImageUtils;
 import com.ralsania.mode.util.Logger;
 import com.ralsania.mode.util.SystemUtils;
 import com.ralsania.mode.module.BaseApplication;
 
-public abstract class CompontUtilFragmentActivity extends BaseFragmentActivity
+public abstract class CompontUtilFragmentActivity extends DialogActivity
 {
-	protected BaseApplication application;
+	public BaseApplication application;
 	protected HttpUtils httpUtils;
 	protected BitmapUtils bitmapUtils;
 	protected Typeface typeface;
@@ -35,7 +36,6 @@ public abstract class CompontUtilFragmentActivity extends BaseFragmentActivity
 	protected void initUtils()
 	{
 		this.application = BaseApplication.getInstance();
-		BaseApplication.activities.add(this);
 		this.httpUtils = ImageUtils.getHttpUtils();
 		this.bitmapUtils = ImageUtils.getBitmapUtils(application);
 		this.appConfig = application.getDataManager();

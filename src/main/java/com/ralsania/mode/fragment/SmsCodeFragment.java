@@ -1,6 +1,5 @@
 package com.ralsania.mode.fragment;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Chronometer;
@@ -106,9 +105,9 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 		resendText = this.getString(ResourceIds.time_to_sendAgain);
 		smsHelper = SmsReceiverManagerFactory.create(this);
 		this.countdownTimer = new Chronometer(getActivity());
-		countdownTimer.setVisibility(View.GONE);
+		// A zero-sized, visible chronometer: it ticks only while shown.
 		ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView();
-		viewGroup.addView(countdownTimer);
+		viewGroup.addView(countdownTimer, 0, 0);
 	}
 
 	protected void resetSendButton()

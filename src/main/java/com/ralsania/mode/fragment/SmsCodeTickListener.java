@@ -3,7 +3,6 @@ package com.ralsania.mode.fragment;
 import android.widget.Chronometer;
 
 import com.app.mode.ResourceIds;
-import com.ralsania.mode.util.DateUtils;
 
 class SmsCodeTickListener implements Chronometer.OnChronometerTickListener {
     final SmsCodeFragment fragment;
@@ -24,7 +23,7 @@ class SmsCodeTickListener implements Chronometer.OnChronometerTickListener {
 
             fragment.countdownTime--;
 
-            fragment.sendCodeButton.setText(DateUtils.formatDate(fragment.countdownTime * 1000L, "mm:ss"));
+            fragment.setDelay(fragment.countdownTime);
         }
     }
 }

@@ -33,12 +33,12 @@ class PhotoHandler extends Handler {
 			// for this extra.
 			intent.putParcelableArrayListExtra("result_list", (ArrayList) msg.obj); 
 			activity.setResult(Activity.RESULT_OK, intent);
-			activity.closePage();
+			activity.release();
 			break;
 		case 1:// 压缩开始.
 			// Any existing loading UI is cleared first, so only one wait dialog is showing.
-			activity.dismissLoading();
-			activity.loadingDialog = new LoadingDialog(activity.getActivityContext(),  UiResourceIds.loadingDialog);
+			activity.dismissDialog();
+			activity.loadingDialog = new LoadingDialog(activity.getContext(),  UiResourceIds.loadingDialog);
 			activity.loadingDialog.showWithCancelListener(
 					activity.getString(ResourceIds.dialog_wait_operate_photo ), 
 					false, new DialogCancelListener(this) );  

@@ -8,8 +8,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ralsania.mode.bean.ApiResult;
+import com.ralsania.mode.callback.RequestListener;
 import com.ralsania.mode.view.ActivityView;
-import com.ralsania.mode.view.LoadingView;
 import com.ralsania.mode.util.ImageUtils;
 import com.ralsania.mode.util.Logger;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public abstract class BaseRequest {
 
 	protected ActivityView view;
-	protected LoadingView listener;
+	protected RequestListener listener;
 	protected HttpHandler requestHandler;
 	protected int requestCode;
 
@@ -38,12 +38,12 @@ public abstract class BaseRequest {
 	String errorMessage;
 	DialogInterface.OnCancelListener cancelListener;
 
-	public BaseRequest(ActivityView activityView, LoadingView iListener, int loadingResId, int errorResId,
+	public BaseRequest(ActivityView activityView, RequestListener iListener, int loadingResId, int errorResId,
                        int requestCode) {
 		this(activityView, iListener, loadingResId, errorResId, requestCode, true);
 	}
 
-	public BaseRequest(ActivityView view, LoadingView listener, int loadingResId, int errorResId,
+	public BaseRequest(ActivityView view, RequestListener listener, int loadingResId, int errorResId,
                        int requestCode, boolean showProgress) {
 		this.view = view;
 		if (showProgress)
@@ -108,7 +108,7 @@ public abstract class BaseRequest {
 		if (!isSuccess)
 			this.view.showToast(result.getMessage());
 		cancel();
-		this.listener.onResult(this.requestCode, result, isSuccess);
+		this.listener.onDataReceived(this.requestCode, result, isSuccess);
 	}
 
 	public void execute(String url, RequestParams params) {
@@ -120,6 +120,18 @@ public abstract class BaseRequest {
 		this.params = params;
 		this.requestCode = requestCode;
 		send();
+	}
+
+	public void send(String url, RequestParams params) {
+		execute(url, params);
+	}
+
+	public void sendForAction(String url, RequestParams params, int requestCode) {
+		executeWithCode(url, params, requestCode);
+	}
+
+	public void sendIgnoringTags(String url, RequestParams params, ArrayList names) {
+		executeWithHeaders(url, params, names);
 	}
 
 	public void executeWithHeaders(String url, RequestParams params, ArrayList names) {

@@ -36,7 +36,7 @@ class RequestCallback extends RequestCallBack {
 		}
 		request.cancel();
 		request.view.showToast(text);
-		request.listener.onResult(request.requestCode, new ApiResult(text, ""), false);
+		request.listener.onDataReceived(request.requestCode, new ApiResult(text, ""), false);
 	}
 
 	@Override

@@ -187,10 +187,7 @@ public class UISwitchButton extends CheckBox {
     @Override
     protected void onDraw(Canvas canvas) {
         // The alpha layer dims background and thumb together when the view is disabled.
-        canvas.saveLayerAlpha(bounds, alpha, Canvas.MATRIX_SAVE_FLAG
-                | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
-                | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
-                | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+        canvas.saveLayerAlpha(bounds, alpha);
         canvas.drawBitmap(background, 0, 0, paint);
         canvas.drawBitmap(thumb, thumbX, 0, paint);
         canvas.restore();

@@ -56,7 +56,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.MyView);
         passwordMode = a.getBoolean(2, false);
         initialText = a.getString(3);
-        float textSize = StringUtils.spToPx(context, a.getDimension(1, 36));
+        float textSize = StringUtils.pxToSp(context, a.getDimension(1, 36));
         int textColor = a.getColor(0, 0xff330000);
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);

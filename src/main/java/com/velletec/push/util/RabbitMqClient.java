@@ -7,6 +7,7 @@ import com.rabbitmq.client.QueueingConsumer;
 import com.rabbitmq.client.QueueingConsumer.Delivery;
 
 import java.io.IOException;
+import java.util.concurrent.TimeoutException;
 
 public class RabbitMqClient {
     public ConnectionFactory factory;
@@ -31,7 +32,7 @@ public class RabbitMqClient {
     }
 
     // Returns an empty string when no message arrives within the timeout.
-    public String nextMessage(int timeout) throws InterruptedException {
+    public String nextMessage(int timeout) throws InterruptedException, IOException {
         Delivery delivery = consumer.nextDelivery(timeout);
         // An empty body also yields an empty string. Bytes decode with the platform default
         // charset.
@@ -39,7 +40,11 @@ public class RabbitMqClient {
     }
 
     public void connect() throws IOException {
-        connection = factory.newConnection();
+        try {
+            connection = factory.newConnection();
+        } catch (TimeoutException e) {
+            throw new IOException(e);
+        }
         channel = connection.createChannel();
     }
 

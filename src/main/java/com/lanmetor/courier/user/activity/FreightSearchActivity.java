@@ -67,7 +67,7 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
     }
 
     final void showCompanyPopup() {
-        companySelector.show(companyText, Gravity.BOTTOM, 0, 0, companies);
+        companySelector.showCompanies(companyText, Gravity.BOTTOM, 0, 0, companies);
     }
 
     private void loadCompanyList() {

@@ -15,11 +15,11 @@ import java.util.List;
 public class GuidePageActivity extends CompontUtilActivity {
     private ViewPager pager;
     private PagerAdapter pagerAdapter;
-    List pageViews;
+    List<View> pageViews;
     private LayoutInflater inflater;
 
     private void initPages() {
-        pageViews = new ArrayList();
+        pageViews = new ArrayList<View>();
         inflater = getLayoutInflater();
         pageViews.add(inflater.inflate(R.layout.guide_page_1, null));
         pageViews.add(inflater.inflate(R.layout.guide_page_2, null));

@@ -21,7 +21,6 @@ class GuidePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(final ViewGroup container, final int position,
 			final Object object) {
-		super.destroyItem(container, position, object);
 		((ViewPager) container).removeView(activity.pageViews.get(position));
 	}
 

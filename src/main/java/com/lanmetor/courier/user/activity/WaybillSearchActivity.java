@@ -80,7 +80,7 @@ public class WaybillSearchActivity extends CompontUtilActivity
      * Called only once companies is non-null.
      */
     final void showCompanyPopup() {
-        companyPopup.showAtLocation(companyLabel, Gravity.BOTTOM, 0, 0, companies);
+        companyPopup.showCompanies(companyLabel, Gravity.BOTTOM, 0, 0, companies);
     }
 	
     /**

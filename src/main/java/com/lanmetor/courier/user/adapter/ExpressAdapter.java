@@ -138,11 +138,11 @@ public class ExpressAdapter extends BaseAdapter {
 		// sees null.
 		switch (express.status) {
 		case waitSend:
-			statusText = context.getString(R.string.express_sift_waitReceive);
+			statusText = context.getString(R.string.express_sift_waitSend);
 			colorid = R.color.express_sift_operating;
 			break;
 		case waitReceive:
-			statusText = context.getString(R.string.express_sift_waitSend);
+			statusText = context.getString(R.string.express_sift_waitReceive);
 			colorid = R.color.express_sift_operating;
 			break;
 		case over:

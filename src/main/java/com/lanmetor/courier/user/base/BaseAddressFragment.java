@@ -48,7 +48,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	
 	AuthRequest deleteTask;
 
-	private void deleteAddress(String addrId) {
+	void deleteAddress(String addrId) {
 		
 		// Created once and reused for every later delete request.
 		if(deleteTask== null){
@@ -179,8 +179,8 @@ public abstract class BaseAddressFragment extends PackFragment implements
 		}
 		
 		adapter.setAddresses(addressList);
-		listView.b();
-		listView.a();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 	
 	protected void initAdapter(){
@@ -239,7 +239,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	public void onRefresh() {
 		
 		refreshing = true;
-		// Asks for the current pageNo, not page 1.
+		pageNo = 1;
 		loadPage(""+pageNo,addrType);
 	}
 
@@ -251,7 +251,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 		if(!needsRefresh){
 			
 			needsRefresh = true;
-			listView.c();
+			listView.startRefresh();
 		}else{
 			listView.setPullLoadEnable(lastPage?false:true);
 		}

@@ -137,8 +137,8 @@ public class BaseExpressListFragment extends PackFragment implements
 				e.printStackTrace();
 			}
 			((ExpressFragmentActivity)getActivity()).showPopupAt(totalCount,dealingCount, sendCount, completeCount, cancelCount,PackUserApp.noSubmitList.size());
-			listView.b();
-			listView.a();
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			
 			// Cleared only on success; a failed load leaves it true.
 			loadingMore = false;
@@ -157,7 +157,7 @@ public class BaseExpressListFragment extends PackFragment implements
 			expressList = (ArrayList)PackUserApp.noSubmitList.clone();
 			expressAdapter.setExpresses(expressList);
 		}else
-			listView.c();
+			listView.startRefresh();
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class BaseExpressListFragment extends PackFragment implements
 		super.onResume();
 		// Every resume restarts from page 1.
 		pageNo = 1;
-		listView.c();
+		listView.startRefresh();
 	}
 
 }

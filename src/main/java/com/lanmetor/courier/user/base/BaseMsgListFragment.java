@@ -119,8 +119,8 @@ public class BaseMsgListFragment extends PackFragment implements XListViewListen
 		// Callers must update msgList before calling this; it only pushes the current list to the
 		// adapter.
 		msgAdapter.setMessages(msgList);
-		listView.b();
-		listView.a();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override
@@ -173,6 +173,6 @@ public class BaseMsgListFragment extends PackFragment implements XListViewListen
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, so returning to this screen always reloads.
-		listView.c();
+		listView.startRefresh();
 	}
 }

@@ -174,13 +174,13 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
             // characters back off, so the label must stay four characters long.
             goodsTypeView.setText(getString(R.string.goods_Type) + " " +  express.itemName);
             treatyNameEdit.setText(express.treatyAccount.name);
-            treatyAccountEdit.setText(express.treatyAccount.account);
+            treatyAccountEdit.setText(express.treatyAccount.number);
             treatyCardEdit.setText(express.treatyAccount.card);
             collectionSwitch.setChecked(express.isCod);
             collectionAmountEdit.setText(""+express.goodPrice);
-            collectionBankEdit.setText(express.codCard.bank);
-            collectionAccountEdit.setText(express.codCard.account);
-            collectionCardEdit.setText(express.codCard.card);
+            collectionBankEdit.setText(express.codCard.bankName);
+            collectionAccountEdit.setText(express.codCard.name);
+            collectionCardEdit.setText(express.codCard.cardNo);
             // Valuations under 0.01 are not shown: 0.5 gives 50 and is shown, 0.004 gives 0 and is
             // not.
             if ((int) (express.goodValuation * 100) != 0) {
@@ -235,13 +235,13 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         express.sendAddress.address = getText(senderAddressEdit);
         String selString = this.getString(R.string.app_select_addressParcular);
         // The placeholder text counts as no selection.
-        if (!(StringUtils.isEditTextEmpty(senderParticularAddressView)) && !(getText(senderParticularAddressView).equals(selString))) {
+        if (!(StringUtils.isTextViewEmpty(senderParticularAddressView)) && !(getText(senderParticularAddressView).equals(selString))) {
             express.sendAddress.area = getText(senderParticularAddressView);
         }
         express.receiveAddress.name = receiverNameEdit.getText().toString();
         express.receiveAddress.phones = new String[]{receiverPhoneEdit.getText().toString()};
         express.receiveAddress.address = receiverAddressEdit.getText().toString();
-        if (!(StringUtils.isEditTextEmpty(receiverParticularAddressView)) && !(getText(receiverParticularAddressView).equals(selString))) {
+        if (!(StringUtils.isTextViewEmpty(receiverParticularAddressView)) && !(getText(receiverParticularAddressView).equals(selString))) {
             express.receiveAddress.area = getText(receiverParticularAddressView);
         }
         if (!(StringUtils.isEditTextEmpty(weightEdit)))
@@ -253,7 +253,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
             express.itemName = goods_type.substring(5);
         }
         express.treatyAccount.name = getText(treatyNameEdit);
-        express.treatyAccount.account = getText(treatyAccountEdit);
+        express.treatyAccount.number = getText(treatyAccountEdit);
         express.treatyAccount.card = getText(treatyCardEdit);
         String guranteeAmout = getText(guaranteeAmountEdit);
         if (!StringUtils.isBlank(guranteeAmout)) {
@@ -266,9 +266,9 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         if (!StringUtils.isBlank(codAmount)) {
             express.goodPrice = Float.parseFloat(codAmount);
         }
-        express.codCard.bank = getText(collectionBankEdit);
-        express.codCard.account = getText(collectionAccountEdit);
-        express.codCard.card = getText(collectionCardEdit);
+        express.codCard.bankName = getText(collectionBankEdit);
+        express.codCard.name = getText(collectionAccountEdit);
+        express.codCard.cardNo = getText(collectionCardEdit);
         // amount takes the raw text even when it is blank, while goodPrice above keeps its old
         // value in that case.
         express.codCard.amount = getText(collectionAmountEdit);
@@ -334,10 +334,9 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         guaranteeDiscussButton = (RadioButton) findView(R.id.payment_gurantee_discuss);
         guaranteeDiscussButton.setEnabled(false);
         photoAddButton = (ImageView) findView(R.id.goods_photo_add);
-        // The weight views are looked up with findChildView rather than findView.
-        weightEdit = (EditText) findChildView(R.id.count_weight_text);
-        weightReduceButton = (Button) findChildView(R.id.count_weight_reduce);
-        weightAddButton = (Button) findChildView(R.id.count_weight_add);
+        weightEdit = (EditText) findView(R.id.count_weight_text);
+        weightReduceButton = (Button) findView(R.id.count_weight_reduce);
+        weightAddButton = (Button) findView(R.id.count_weight_add);
         photoPreviewDialog = new PhotoPreviewDialog(getActivity() ,R.style.loadingDialog) ;
         // Changes the weight edit when onClick handles the reduce and add buttons.
         pickerView = new DecimalStepWatcher(weightEdit);
@@ -361,7 +360,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(height, height);
 		lp.setMargins(marginLeftRight, 0, marginLeftRight, 0);
 		for (int i = 0; i < 3 ;i ++) { 
-			photoViews[i] = new ImageView(getHostContext());
+			photoViews[i] = new ImageView(getActivity());
 			photoViews[i].setScaleType(ImageView.ScaleType.FIT_XY);
 			photoViews[i].setVisibility(View.GONE);
 			photoViews[i].setLayoutParams(lp);
@@ -387,7 +386,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
     }
 
     protected void bindListeners() {
-        ((CustomTitleBar) findChildView(R.id.title)).setTitleClickListener(this);
+        ((CustomTitleBar) findView(R.id.title)).setTitleClickListener(this);
         collectionSwitch.setOnCheckedChangeListener(this);
         // Cash on delivery starts off. refresh sets it from express.isCod when an express exists.
         collectionSwitch.setChecked(false);
@@ -442,7 +441,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
             break;
         case R.id.goods_photo_add:
             // Passes the number of free slots, e.g. 1 photo leaves 2.
-            showPhotoPicker(v, this ,3 - photoCount);
+            openPicker(v, this ,3 - photoCount);
             break;
         case R.id.collection_card_sel:
             Intent intent = new Intent(getActivity(), CardFragmentActivity.class);

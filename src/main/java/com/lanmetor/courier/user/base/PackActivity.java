@@ -33,11 +33,11 @@ public abstract class PackActivity  extends CompontUtilActivity implements PackM
 		super.onCreate(savedInstanceState);
 		// Keep this paired with the unregister in onDestroy, or the listener stays registered
 		// after destroy.
-		MsgReceiver.registerListener(this);
+		MsgReceiver.addListener(this);
 	}
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MsgReceiver.unregisterListener(this);
+		MsgReceiver.removeListener(this);
 	}
 }

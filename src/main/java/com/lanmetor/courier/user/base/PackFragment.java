@@ -34,11 +34,11 @@ public abstract class PackFragment  extends BaseFragment implements PackMessageH
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered from onCreate to onDestroy. Keep the register and unregister calls paired.
-		MsgReceiver.registerListener(this);
+		MsgReceiver.addListener(this);
 	}
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MsgReceiver.unregisterListener(this);
+		MsgReceiver.removeListener(this);
 	}
 }

@@ -21,11 +21,11 @@ public abstract class PackFragmentActivity  extends CompontUtilFragmentActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy.
-        MsgReceiver.registerListener(this);
+        MsgReceiver.addListener(this);
     }
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	MsgReceiver.unregisterListener(this);
+    	MsgReceiver.removeListener(this);
     }
 }

@@ -57,7 +57,7 @@ public class CardAddFragment extends PackFragment {
 					cardBankInput.setText(empCard.bankName);
 					cnapsNo=empCard.cnapsNo;
 					// A non-null cardId marks edit mode for submit() and onDataReceived().
-					cardId=empCard.cardId;
+					cardId=empCard.id;
 				}
 			}
 			

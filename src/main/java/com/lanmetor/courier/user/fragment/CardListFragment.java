@@ -78,7 +78,7 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 		fragment.deleteCard(cardId);
 	}
 	
-	private void deleteCard(String cardId) {
+	void deleteCard(String cardId) {
 		 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("cardId", cardId);

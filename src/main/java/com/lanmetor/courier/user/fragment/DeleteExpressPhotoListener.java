@@ -19,11 +19,11 @@ class DeleteExpressPhotoListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (waybillFragment.express != null && waybillFragment.express.photoViews != null
+		if (waybillFragment.express != null && waybillFragment.express.photos != null
 				&& waybillFragment.deletePosition >= 0
-				&& waybillFragment.express.photoViews.size() > waybillFragment.deletePosition) {
+				&& waybillFragment.express.photos.size() > waybillFragment.deletePosition) {
 			RequestParams params = new RequestParams();
-			params.addBodyParameter("imageId",((ExpressPhoto) waybillFragment.express.photoViews.get(waybillFragment.deletePosition)).photoId);
+			params.addBodyParameter("imageId",((ExpressPhoto) waybillFragment.express.photos.get(waybillFragment.deletePosition)).photoId);
 			waybillFragment.requestTask = new AuthRequest(waybillFragment, waybillFragment,
 					R.string.dialog_wait_delExpressPic, R.string.dialog_fail_delExpressPic, 0);
 			waybillFragment.requestTask.executeWithCode(waybillFragment.getString(R.string.server_url)

@@ -104,7 +104,7 @@ public class HomeFragment extends PackFragment implements OnPageChangeListener,
 		if(lgcPopup==null){
 			lgcPopup = new ExpressCompanyPopup(getActivity(),this);
 		}
-		lgcPopup.show(posterGroup, Gravity.BOTTOM, 0, 0,lgcList);
+		lgcPopup.showCompanies(posterGroup, Gravity.BOTTOM, 0, 0,lgcList);
 	}
  
 	

@@ -171,7 +171,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 				ArrayList<String> ignoreTagValues = new ArrayList<String>();
 				ignoreTagValues.add("sessionNo");
 
-				loginRequest.sendIgnoringTags(
+				loginRequest.executeWithHeaders(
 						getString(R.string.server_url) + "/user/login",
 						requestParams, ignoreTagValues);
 			}

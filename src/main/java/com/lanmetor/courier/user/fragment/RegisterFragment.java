@@ -52,8 +52,8 @@ public class RegisterFragment extends SmsCodeFragment implements
 
 	// 倒计时显示为 mm:ss
 	@Override
-	public void onCountdownTick(long seconds) {
-		sendCodeButton.setText(DateUtils.format(1000L * seconds, "mm:ss"));
+	public void setDelay(long seconds) {
+		sendCodeButton.setText(DateUtils.formatDate(1000L * seconds, "mm:ss"));
 	}
 
 	// 发送验证码功能
@@ -100,7 +100,7 @@ public class RegisterFragment extends SmsCodeFragment implements
 				requestParams.addBodyParameter("validateCode", inputCode);
 				requestParams.addBodyParameter("passWord", password);
 
-				registerRequest.send(
+				registerRequest.execute(
 						getString(R.string.server_url) + "/user/regist",
 						requestParams);
 			}

@@ -61,13 +61,13 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 			boolean isSuccess) {
 		switch (actionId) {
 		case 1:
-			closeActivities(SettingsFragment.this);
+			onCompanySelected(SettingsFragment.this);
 			openActivity(getActivity(),LoginRegisFragmentActivity.class);
 			getAppConfig().putBoolean(getContext(), "autoLogin", false);
 			release();
 			break;
 		case 2:
-			closeActivities((ActivityView) null);
+			onCompanySelected((ActivityView) null);
 			break;
 		case 3:
 			if(isSuccess){
@@ -103,11 +103,11 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
 		RequestTarget target = (RequestTarget) functionItems.get(position);
 		if (position == functionItems.size() - 1) {
-			logoutRequest.sendForAction(
+			logoutRequest.executeWithCode(
 					getString(R.string.server_url) + "/user/layout",
 					new RequestParams(), 2);
 		} else if (position == functionItems.size() - 2) {
-			logoutRequest.sendForAction(
+			logoutRequest.executeWithCode(
 					getString(R.string.server_url) + "/user/layout",
 					new RequestParams(), 1);
 		} else if (position == 1) {
@@ -118,7 +118,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 					this, R.string.dialog_wait_getNewVersion,
 					R.string.dialog_fail_getNewVersion, 0);
 
-			versionRequest.sendForAction(
+			versionRequest.executeWithCode(
 					getString(R.string.server_url) + "/version/update",
 					versionParams, 3);
 		} else {

@@ -38,7 +38,7 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 	 * that were at 1 and 2.
 	 */
 	private void removePhotoView(int position) {
-		loadingDialog.removePhoto(position);
+		photoPreviewDialog.removePhoto(position);
 		// Read after removePhoto. Once express.photos has shrunk, this is the index of the slot
 		// left unused.
 		int count = express.photos.size();
@@ -93,7 +93,7 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			} else {
 				return true;
 			}
-		} else if (express.collectOnDelivery) {
+		} else if (express.isCod) {
 			if (StringUtils.isEditTextEmpty(collectionCardEdit)
 					|| StringUtils.isEditTextEmpty(collectionAmountEdit)
 					|| StringUtils.isEditTextEmpty(collectionBankEdit)
@@ -211,8 +211,8 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 				if (intent != null) {
 					waybillNo = intent.getStringExtra("lgcNo");
 					if (intent.hasExtra("guranteeRate")) {
-						express.guaranteeRate = intent.getStringExtra("guranteeRate");
-						guaranteeFixedButton.setText(StringUtils.formatPercent(express.guaranteeRate));
+						express.goodValuationRate = intent.getStringExtra("guranteeRate");
+						guaranteeFixedButton.setText(StringUtils.formatPercent(express.goodValuationRate));
 					}
 				}
 			}

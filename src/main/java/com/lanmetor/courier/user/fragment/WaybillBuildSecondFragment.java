@@ -219,7 +219,7 @@ public class WaybillBuildSecondFragment extends PackFragment implements SendTime
                 entity.addPart("codName", new StringBody(express.codCard.name));
                 entity.addPart("codCardNo", new StringBody(express.codCard.cardNo));
                 entity.addPart("codCardCnapsNo", new StringBody(express.codCard.cnapsNo));
-                entity.addPart("codBank", new StringBody(express.codCard.bank));
+                entity.addPart("codBank", new StringBody(express.codCard.bankName));
             }
 
             entity.addPart("goodValuation", new StringBody("" + express.goodValuation));

@@ -141,14 +141,10 @@ public class WaybillCheckFragment extends BaseWaybillViewFragment {
             JSONObject object = result.getData();
             switch (itemId) {
                 case 1: {
-                    try {
-                        // If parsing fails, express stays as it was and the view is not refreshed.
+                        // A parse failure yields an Express holding the fields read before it.
                         express = JsonParser.parseExpress(object, getString(R.string.server_url));
                         refresh();
                         updateButtons();
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                     break;
                 }
 

@@ -117,7 +117,7 @@ public class MsgRecvThread extends Thread{
 			if (mqClient.connection.isOpen()) {
 				mqClient.connection.close();
 			}
-		} catch (IOException e) {
+		} catch (IOException | java.util.concurrent.TimeoutException e) {
 			e.printStackTrace();
 		}
 		started.compareAndSet(true, false);

@@ -67,13 +67,11 @@ public class JsonParser {
   public static ArrayList parseExpresses(JSONArray array, String imageHost, boolean delivery) throws JSONException{
     ArrayList al = new ArrayList();
 
-    final ExpressStatus[] expressStatuses = ExpressStatus.values();
     int count = array.length();
     for (int i = 0; i < count; i++) {
       JSONObject json = array.getJSONObject(i);
       String id = json.getString("orderNo");
-      // status is used as an index into ExpressStatus.values(), so it must match the enum order;
-      // an out-of-range value throws ArrayIndexOutOfBoundsException.
+      // status is the wire code that ExpressJson.codeToStatus reads.
       int status = json.getInt("status");
       String date = json.getString("createTime");
       String area = json.getString("area");
@@ -86,7 +84,7 @@ public class JsonParser {
       String photo = imageHost + json.getString("filePath");
       photos.add(new ExpressPhoto("", photo));
 
-      Express express = new Express(id, expressStatuses[status], date, delivery,
+      Express express = new Express(id, ExpressJson.codeToStatus(status), date, delivery,
               new EmpAddress(area, address, phones, name) , photos);
       al.add(express);
     }

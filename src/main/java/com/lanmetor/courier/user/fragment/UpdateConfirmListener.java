@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.ralsania.mode.bean.DownloaderAction;
 import com.lanmetor.courier.user.activity.LoginRegisFragmentActivity;
 
-class UpdateDownloadClickListener  implements  DialogInterface.OnClickListener{
+class UpdateConfirmListener  implements  DialogInterface.OnClickListener{
 	final String downloadUrl;
 	final String versionName;
 	final SettingsFragment settingsFragment;
 
-	UpdateDownloadClickListener(SettingsFragment fragment, String url,String version){
+	UpdateConfirmListener(SettingsFragment fragment, String url,String version){
 		settingsFragment = fragment;
 		this.downloadUrl = url;
 		this.versionName = version;

@@ -1,0 +1,10 @@
+package com.lanmetor.courier.user.fragment;
+
+import com.lanmetor.courier.user.base.BaseExpressListFragment;
+
+public class ExpressListSenderFragment extends BaseExpressListFragment {
+
+	public ExpressListSenderFragment() {
+		isSend = true;
+	}
+}

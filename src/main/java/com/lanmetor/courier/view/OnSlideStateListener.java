@@ -1,8 +1,0 @@
-package com.lanmetor.courier.view;
-
-/**
- * Called with the switch and its new state.
- */
-public interface OnSlideStateListener {
-	public void onStateChanged(SlideSwitch slideSwitch, int state);
-}

@@ -1,0 +1,7 @@
+package com.ralsania.mode.device;
+
+public class ThemeState {
+
+	public void reset() {
+	}
+}

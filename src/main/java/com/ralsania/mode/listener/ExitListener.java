@@ -1,0 +1,7 @@
+package com.ralsania.mode.listener;
+
+public interface ExitListener {
+
+	public void onExit();
+
+}

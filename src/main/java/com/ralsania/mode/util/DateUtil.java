@@ -1,0 +1,4 @@
+package com.ralsania.mode.util;
+
+public class DateUtil extends DateUtils {
+}
