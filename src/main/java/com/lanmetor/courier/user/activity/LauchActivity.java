@@ -56,7 +56,7 @@ public class LauchActivity extends CompontUtilActivity {
     }
 
     private void startMsgService(String extraQueue) {
-        Intent intent_notify = new Intent(MsgNotifyService.class.getName());// 一个隐含Intent
+        Intent intent_notify = new Intent(MsgNotifyService.class.getName()).setPackage(getPackageName());// 一个隐含Intent
         Logger.info("队列名称为" + extraQueue);
         intent_notify.putExtra("extra_queueName", extraQueue);
         asActivity().startService(intent_notify);

@@ -46,7 +46,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	RequestParams requestParams;
 
 	private void startMsgService(String queueName) {
-		Intent msgService = new Intent(MsgNotifyService.class.getName());
+		Intent msgService = new Intent(MsgNotifyService.class.getName()).setPackage(getActivity().getPackageName());
 		Logger.debug("队列名称为"+queueName);
 		msgService.putExtra("extra_queueName", queueName);
 		getActivity().startService(msgService);

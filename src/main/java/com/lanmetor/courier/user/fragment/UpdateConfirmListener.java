@@ -21,7 +21,7 @@ class UpdateConfirmListener  implements  DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Bundle bundle = new Bundle();
-		Intent intent = new Intent("com.lanmetor.courier.user.DownloaderService");
+		Intent intent = new Intent("com.lanmetor.courier.user.DownloaderService").setPackage(settingsFragment.getContext().getPackageName());
 
 		bundle.putSerializable("download_url",	new DownloaderAction(downloadUrl, settingsFragment.application.getRootPath(), "packUser" + versionName + ".apk", LoginRegisFragmentActivity.class));
 		intent.putExtras(bundle);
