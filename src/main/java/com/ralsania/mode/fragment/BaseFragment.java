@@ -44,11 +44,6 @@ public abstract class BaseFragment extends BaseFragment2 implements View.OnClick
 	{
 		return (View)rootView.findViewById(viewId);
 	}
-
-	protected View findChildView(int viewId)
-	{
-		return findView(viewId);
-	}
 	
 	public PreferenceHelper getAppConfig() 
 	{

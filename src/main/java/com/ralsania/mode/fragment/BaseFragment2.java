@@ -61,10 +61,6 @@ abstract class BaseFragment2 extends BackHandledFragment implements RequestView,
         BaseApplication.getInstance().cancelOthers(currentActivity);
     }
 
-    public void closeActivities(ActivityView currentActivity) {
-        onCompanySelected(currentActivity);
-    }
-
     @Override
     public void showLoading(String message, boolean canClose, DialogInterface.OnCancelListener onCancelListener) {
         synchronized (BaseFragment2.class) {
@@ -90,10 +86,6 @@ abstract class BaseFragment2 extends BackHandledFragment implements RequestView,
 
     @Override
     public Context getContext() {
-        return getActivity();
-    }
-
-    public Context getHostContext() {
         return getActivity();
     }
 

@@ -152,7 +152,7 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
             this.progressDialog.cancel();
             this.dialog = null;
         } else {
-            goBack();
+            finish2();
         }
     }
 

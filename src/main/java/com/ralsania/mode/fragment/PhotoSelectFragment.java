@@ -10,8 +10,6 @@ import com.ralsania.mode.view.ItemView;
 import com.ralsania.mode.device.PhotoPicker;
 import com.ralsania.mode.device.PhotoPickerFactory;
 
-import java.util.ArrayList;
-
 public abstract class PhotoSelectFragment extends BaseFragment implements ItemView
 {
 	protected PhotoPicker photoPicker;
@@ -19,21 +17,6 @@ public abstract class PhotoSelectFragment extends BaseFragment implements ItemVi
 	public void openPicker(View anchorView, Fragment f, int req) 
 	{
 		photoPicker.showPickerMenu(anchorView, f, req);
-	}
-
-	public void showPhotoPicker(View anchorView, Fragment f, int maxCount)
-	{
-		openPicker(anchorView, f, maxCount);
-	}
-
-	public void onResultPhoto(ArrayList photos)
-	{
-	}
-
-	@Override
-	public void showItems(ArrayList photos)
-	{
-		onResultPhoto(photos);
 	}
 
 	@Override

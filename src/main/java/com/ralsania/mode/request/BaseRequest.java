@@ -122,18 +122,6 @@ public abstract class BaseRequest {
 		send();
 	}
 
-	public void send(String url, RequestParams params) {
-		execute(url, params);
-	}
-
-	public void sendForAction(String url, RequestParams params, int requestCode) {
-		executeWithCode(url, params, requestCode);
-	}
-
-	public void sendIgnoringTags(String url, RequestParams params, ArrayList names) {
-		executeWithHeaders(url, params, names);
-	}
-
 	public void executeWithHeaders(String url, RequestParams params, ArrayList names) {
 		this.url = url;
 		this.params = params;

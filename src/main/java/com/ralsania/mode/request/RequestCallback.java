@@ -29,9 +29,9 @@ class RequestCallback extends RequestCallBack {
 			if (t instanceof HttpHostConnectException) {
 				text = request.view.getString2(ResourceIds.net_connect_fail);
 			} else if (t instanceof ConnectTimeoutException) {
-				text = request.view.getString2(ResourceIds.net_socket_timeout);
+				text = request.view.getString2(ResourceIds.net_connect_timeout);
 			} else if (t instanceof SocketTimeoutException) {
-				text = request.view.getString2(ResourceIds.net_connect_fail);
+				text = request.view.getString2(ResourceIds.net_socket_timeout);
 			}
 		}
 		request.cancel();

@@ -40,10 +40,6 @@ public class DateUtils {
 		return new SimpleDateFormat(pattern).format(new Date(date));
 	}
 
-	public static String format(long date, String pattern) {
-		return formatDate(date, pattern);
-	}
-
 	/**
 	 * 格式化当前时间
 	 * 

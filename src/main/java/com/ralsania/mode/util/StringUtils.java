@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -109,7 +110,7 @@ public class StringUtils {
 		listView.setLayoutParams(params);
 	}
 
-	public static boolean isEditTextEmpty(TextView text) {
+	public static boolean isEditTextEmpty(EditText text) {
 		return text.getText() == null || text.getText().toString().trim().length() == 0;
 	}
 

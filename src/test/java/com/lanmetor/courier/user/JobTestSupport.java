@@ -75,6 +75,15 @@ public final class JobTestSupport {
 	public static void reset() {
 		PreferenceHelper.getPrefs(BaseApplication.getInstance()).edit().clear().commit();
 		BaseApplication.getInstance().getDataManager().putBoolean(BaseApplication.getInstance(), "isNew", false);
+		// screens keep their fragments in static maps; a fragment still resumed in an earlier test's screen shows no view
+		for (String screen : new String[] {"LoginRegisFragmentActivity", "ExpressFragmentActivity", "MsgNotifyFragmentActivity"})
+			try {
+				java.lang.reflect.Field cache = Class.forName("com.lanmetor.courier.user.activity." + screen).getDeclaredField("fragmentCache");
+				cache.setAccessible(true);
+				((java.util.Map<?, ?>) cache.get(null)).clear();
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
 	}
 
 	public static String newPhone() {
@@ -103,11 +112,18 @@ public final class JobTestSupport {
 
 	/** A form POST straight to the stand-in, for what a test needs set up beside the job it runs. */
 	public static String post(String path, String... fields) throws java.io.IOException {
+		return postAs(null, path, fields);
+	}
+
+	/** The same as the logged-in user: session is the app's stored "sessionNo" (null for none). */
+	public static String postAs(String session, String path, String... fields) throws java.io.IOException {
 		StringBuilder body = new StringBuilder();
 		for (int i = 0; i < fields.length; i += 2)
 			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
 		HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
 		c.setDoOutput(true);
+		if (session != null)
+			c.setRequestProperty("sessionNo", session);
 		try (OutputStream out = c.getOutputStream()) {
 			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
 		}

@@ -21,7 +21,6 @@ import com.ralsania.mode.picture.bean.Photo;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -46,8 +45,9 @@ public class PhotoFragmentActivityTest {
 			Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), PhotoFragmentActivity.imageProjection, null, null, null);
 			c.moveToFirst();
 			File f = new File(c.getString(1));
+			c.close();
 			f.getParentFile().mkdirs();
-			OutputStream out = new FileOutputStream(f);
+			FileOutputStream out = new FileOutputStream(f);
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
 		}
@@ -57,17 +57,14 @@ public class PhotoFragmentActivityTest {
 		intent.setClass(RuntimeEnvironment.getApplication(), PhotoFragmentActivity.class);
 		PhotoFragmentActivity activity = Robolectric.buildActivity(PhotoFragmentActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-
 		GridView grid = (GridView) activity.findViewById(IdRes.photo_gridview);
 		assertEquals(3, grid.getAdapter().getCount());
-		System.out.println("DBG " + ((Photo) grid.getAdapter().getItem(0)).path + " " + new File(((Photo) grid.getAdapter().getItem(0)).path).length());
 		for (int i = 0; i < 3; i++) {
 			((CheckBox) grid.getChildAt(i).findViewById(IdRes.photo_select)).performClick();
 		}
 		assertFalse(((CheckBox) grid.getChildAt(2).findViewById(IdRes.photo_select)).isChecked());
 		TextView done = (TextView) activity.findViewById(IdRes.title_id_right);
 		assertEquals("完成(2/2)", done.getText().toString());
-
 		done.performClick();
 		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
 			Thread.sleep(50);

@@ -147,7 +147,7 @@ public class WaybillSearchActivity extends CompontUtilActivity
                     }
 				} else if (StringUtils.isEditTextEmpty(waybillNoInput)) {
 				    SystemUtils.focusAndShowKeyboard(waybillNoInput);
-				    showShortToastRes(R.string.dialog_toast_companyNotNull);
+				    showShortToastRes(R.string.waybill_waybillNo);
 				} else {
 				    // The loading animation starts before the request is sent.
 				    loadingView.startAnimation(loadingAnimation);

@@ -95,7 +95,7 @@ public class CardAdapter extends BaseAdapter {
 			cardHolder = (CardHolder) convertView.getTag();
 		}
 
-		if (cardHolder.itemLayout.isClosed())
+		if (!cardHolder.itemLayout.isClosed())
 			cardHolder.itemLayout.close();
 
 		card = getCard(position);

@@ -14,10 +14,9 @@ import java.util.HashMap;
 public abstract class BaseAddressFragmentActivity extends PackFragmentActivity {
 
 	/**
-	 * Static and keyed by simple class name, so one fragment instance per class is shared by every
-	 * instance of this activity.
+	 * Keyed by simple class name: one fragment instance per class for this activity.
 	 */
-	private static final HashMap fragmentCache = new HashMap(2);
+	private final HashMap fragmentCache = new HashMap(2);
 	
 	public ExpressType expressType = ExpressType.sender;
 

@@ -5,6 +5,10 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.util.Logger;
 import com.lanmetor.courier.user.receiver.MsgReceiver;
+import com.lanmetor.courier.user.util.JsonParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Marks one message read on the server and adjusts the shared unread counters.
@@ -29,6 +33,12 @@ class MsgReadCallback extends RequestCallBack {
     @Override
     public void onSuccess(ResponseInfo info) {
         Logger.d("msgId: 为" + msgId + "  修改的msg状态" + (String) info.result);
+        try {
+            if (!JsonParser.parseResponse(new JSONObject((String) info.result)).isSuccess())
+                return;
+        } catch (JSONException e) {
+            return;
+        }
         // Cleared only on success, so a failed request leaves the pending flag set.
         BaseMsgListFragment.msgReadPending = false;
         // Each success lowers both counters by one.

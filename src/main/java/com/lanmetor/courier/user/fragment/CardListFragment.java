@@ -42,7 +42,7 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 	 
 	AuthRequest requestTask; 
    
-	int pageNo;
+	int pageNo = 1;
 	/**
 	 * Only the value 1 means pick mode; any other value, this default included, opens the edit
 	 * screen on item click.

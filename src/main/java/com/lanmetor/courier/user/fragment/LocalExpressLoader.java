@@ -24,13 +24,13 @@ class LocalExpressLoader implements Runnable{
         // Starts from an empty list, so if reading fails there are no drafts instead of old ones.
         PackUserApp.noSubmitList = new ArrayList<Express>();
         // The path is stored first, so the default in the next read is never used. For example, id
-        // 42 gives the storage path plus "42/localExpress.txt".
+        // 42 gives the storage path plus "/42_localExpress.txt", as LauchActivity's loader writes it.
         fragment.getAppConfig().putString(
                 fragment.getContext(), "app_local_exp",
-                fragment.getStoragePath() + PackUserApp.currentExpress.getId() + "/localExpress.txt");
+                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getId() + "_localExpress.txt");
         String pathName = fragment.getAppConfig().getString(
                 fragment.getContext(), "app_local_exp",
-                fragment.getStoragePath() + PackUserApp.currentExpress.getId() + "/localExpress.txt");
+                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getId() + "_localExpress.txt");
         try {
             PackUserApp.noSubmitList.addAll(ExpressJson.readExpressList(pathName));
         } catch (IOException e) {

@@ -115,6 +115,14 @@ public class NearFragment extends BaseMapFragment implements
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// onPause dropped the location manager: locate again on coming back
+		if (locationManager == null && aMap != null)
+			activate(locationListener);
+	}
+
+	@Override
 	public void onPause() {
 		deactivate();
 		super.onPause();

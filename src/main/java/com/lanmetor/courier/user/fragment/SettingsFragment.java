@@ -153,6 +153,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 		functionGrid = (GridView) rootView
 				.findViewById(R.id.setting_funcGridView);
 
+		functionItems.clear();
 		functionItems.add(new RequestTarget(R.drawable.func_response, 0,
 				ResponseActivity.class));
 		functionItems.add(new RequestTarget(R.drawable.func_version_update, 0,

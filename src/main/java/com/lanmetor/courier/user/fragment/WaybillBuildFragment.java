@@ -200,8 +200,11 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 				isUpdate = getArguments().getBoolean("velletec_status");
 				Logger.debug("isUpdate="+isUpdate);
 			}
-			// guranteeRate is read from the activity intent only when the arguments lack lgcNo.
+			// The host hands its intent extras (lgcNo, guranteeRate from Home) over as arguments.
 			// Without arguments, nothing is read at all.
+			if (getArguments().containsKey("guranteeRate")) {
+				guaranteeFixedButton.setText(StringUtils.formatPercent(getArguments().getString("guranteeRate")));
+			}
 			if (getArguments().containsKey("lgcNo")) {
 				waybillNo = getArguments().getString("lgcNo");
 				Logger.debug("APP_LGCNO="+waybillNo);
@@ -210,10 +213,6 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 				Intent intent = getActivity().getIntent();
 				if (intent != null) {
 					waybillNo = intent.getStringExtra("lgcNo");
-					if (intent.hasExtra("guranteeRate")) {
-						express.goodValuationRate = intent.getStringExtra("guranteeRate");
-						guaranteeFixedButton.setText(StringUtils.formatPercent(express.goodValuationRate));
-					}
 				}
 			}
 			// The value is parsed as a JSON string and replaces express. A parse failure leaves

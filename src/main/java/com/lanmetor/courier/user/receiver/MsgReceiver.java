@@ -78,7 +78,7 @@ public class MsgReceiver extends BroadcastReceiver {
 
 		// 用上面的属性拼接成 Notification 对象
 
-		note.setLatestEventInfo(context, PackUserApp.currentExpress.getName()
+		note.setLatestEventInfo(context, (PackUserApp.currentExpress == null ? "" : PackUserApp.currentExpress.getName())
 										 + " (" + unreadCount + "条新消息)", msg.msgContent, contentIntent);
 
 		getNotificationManager(context).notify(1, note);

@@ -35,6 +35,7 @@ public class MsgNotifyService extends Service {
 	public void onDestroy() {
 		if (receiveThread != null) {
 			receiveThread.stopReceiving();
+			receiveThread = null;
 		}
 		AlarmManager manager2 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		Intent i2 = new Intent("com.lanmetor.courier.user.service.MsgNotifyService.destroy");
@@ -58,6 +59,7 @@ public class MsgNotifyService extends Service {
 		}
 		if(queueNameNew!=null && !queueName.equals(queueNameNew)){
 			queueName = queueNameNew;
+			PreferenceHelper.getPrefs(getBaseContext()).edit().putString("extra_queueName", queueName).commit();
 			if (receiveThread != null) {
 				receiveThread.stopReceiving();
 				receiveThread = null;
