@@ -40,11 +40,12 @@ public final class JobTestSupport {
 	private JobTestSupport() {
 	}
 
-	/** Runs the main looper until done holds; the server answers on other threads. */
+	/** Runs the main looper until done holds; the server answers on other threads. The looper's clock moves
+	 * on with the waiting, so delayed posts (a request's result comes 600 ms after its answer) run too. */
 	public static void waitFor(String what, BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			if (done.getAsBoolean())
 				return;
 			if (System.currentTimeMillis() > end)

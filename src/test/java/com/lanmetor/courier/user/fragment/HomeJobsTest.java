@@ -33,7 +33,6 @@ import com.ralsania.mode.module.BaseApplication;
 import com.ralsania.mode.module.DownloaderService;
 import com.ralsania.mode.picture.PhotoFragmentActivity;
 import com.ralsania.mode.picture.bean.Photo;
-import com.ralsania.mode.view.title.CustomTitleBar;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -136,6 +136,7 @@ public class WaybillJobsTest {
 
 	static long last;
 	static boolean dbg(BaseExpressListFragment f) {
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
 		if (System.currentTimeMillis() - last > 3000) { last = System.currentTimeMillis();
 			System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " count=" + ((ListView) f.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() + " resumed=" + f.isResumed()); }
 		return true;
