@@ -122,8 +122,6 @@ public class CardJobsTest {
 		shadowOf(cards).receiveResult(find, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
 		assertEquals("Second Example Bank", text(cards, R.id.card_cardBank));
 		cards.findViewById(R.id.card_addSure).performClick();
-		for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-		System.err.println("DBG " + shown(cards) + " toasts=" + ShadowToast.shownToastCount() + " last=" + ShadowToast.getTextOfLatestToast() + " " + (shown(cards) instanceof CardListFragment ? ((CardListFragment) shown(cards)).cardAdapter.getCount() + " " + ((CardListFragment) shown(cards)).cards : ""));
 		CardListFragment list = waitCards(cards, 1);
 		assertEquals("Second Example Bank", list.cardAdapter.getCard(0).bankName);
 		assertEquals("6222000011112222", list.cardAdapter.getCard(0).cardNo);

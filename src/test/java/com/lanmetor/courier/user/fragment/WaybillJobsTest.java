@@ -48,7 +48,6 @@ public class WaybillJobsTest {
 
 	@Before
 	public void login() throws Exception {
-		BaseApplication.debug = true; org.robolectric.shadows.ShadowLog.stream = System.out;
 		index = newUser();
 		waitFor("the drafts loaded", () -> new File(drafts()).exists());
 		PackUserApp.selectedIndex = -1;
@@ -130,16 +129,8 @@ public class WaybillJobsTest {
 		index.findViewById(R.id.home_myExpress).performClick();
 		ExpressFragmentActivity list = follow(index, ExpressFragmentActivity.class);
 		BaseExpressListFragment f = shown(list, BaseExpressListFragment.class);
-		waitFor(rows + " rows", () -> dbg(f) && ((ListView) f.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() == rows + 2);
+		waitFor(rows + " rows", () -> ((ListView) f.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() == rows + 2);
 		return f;
-	}
-
-	static long last;
-	static boolean dbg(BaseExpressListFragment f) {
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
-		if (System.currentTimeMillis() - last > 3000) { last = System.currentTimeMillis();
-			System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " count=" + ((ListView) f.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() + " resumed=" + f.isResumed()); }
-		return true;
 	}
 
 	static TextView row(BaseExpressListFragment f, int i, int id) {
