@@ -14,7 +14,7 @@ public class EmpCard implements Serializable {
 	 * 持卡人
 	 */
 	public String name;
-	public String cnapsNo;
+	public String cnapsNo = "";
 	/**
 	 * 代收货款金额
 	 */

@@ -4,6 +4,7 @@ import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.ralsania.mode.bean.Account;
 import com.ralsania.mode.bean.ApiResult;
 import com.ralsania.mode.util.Logger;
+import com.ralsania.mode.util.StringUtils;
 import com.lanmetor.courier.bean.CourierInfo;
 import com.lanmetor.courier.bean.EmpAddress;
 import com.lanmetor.courier.bean.EmpCard;
@@ -38,7 +39,11 @@ public class JsonParser {
   }
 
   public static Express parseExpress(JSONObject object, String imageHost) {
-    return ExpressJson.parseExpress(object, imageHost);
+    Express express = ExpressJson.parseExpress(object, imageHost);
+    // the server's decimal rate (0.01) in the form the form shows and sends back (1%)
+    if (!StringUtils.isBlank(express.goodValuationRate))
+      express.goodValuationRate = StringUtils.formatPercent(express.goodValuationRate);
+    return express;
   }
 
   /**

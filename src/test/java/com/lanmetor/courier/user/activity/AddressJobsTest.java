@@ -9,13 +9,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lanmetor.courier.bean.EmpAddress;
 import com.lanmetor.courier.user.R;
@@ -28,8 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: the address book (list, add, edit, delete, default) and picking an address for a waybill. */
@@ -116,7 +117,10 @@ public class AddressJobsTest {
 		form.findViewById(R.id.address_sure).performClick();
 		assertEquals(form.getString(R.string.reg_inputPhonenull), ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.address_phone)).setText("13800000002");
-		form.onSelect("A省B市C区");
+		form.findViewById(R.id.address_area).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.address_sel_sure).performClick();
+		String area = ((TextView) form.findViewById(R.id.address_area)).getText().toString();
+		assertFalse(area.isEmpty());
 		((EditText) form.findViewById(R.id.address_address)).setText("Road 2");
 		form.findViewById(R.id.address_sure).performClick();
 		waitFor("the form to close", form::isFinishing);
@@ -125,6 +129,7 @@ public class AddressJobsTest {
 		EmpAddress added = waitRows(book, 1).getAddress(0);
 		assertEquals("Ann", added.name);
 		assertEquals("13800000002", added.phones[0]);
+		assertEquals(area, added.area);
 		assertTrue(added.isReceiver);
 	}
 

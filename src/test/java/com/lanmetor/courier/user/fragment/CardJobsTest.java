@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 public class CardJobsTest {
 	IndexFragmentActivity index;
 
-	/** A user with cards numbered 6222000000000001.. at the first bank, logged in after they were added. */
 	@Before
 	public void setUp() throws Exception {
 		index = newUser();
 	}
 
+	/** n cards (numbers ending 0001.., first bank) for the user, who then logs in again so the centre counts them. */
 	private void withCards(int n) throws Exception {
 		String session = BaseApplication.getInstance().getDataManager().getString3(index, "sessionNo", "");
 		for (int i = 1; i <= n; i++)

@@ -154,21 +154,37 @@ public class WaybillJobsTest {
 		assertEquals(status(R.string.express_sift_waitSend), row(list, 0, R.id.express_status).getText().toString());
 	}
 
+	/** The row's check screen (WaybillCheckFragment), once its waybill is shown. */
+	static WaybillCheckFragment open(BaseExpressListFragment list, int row) {
+		((ListView) list.getView().findViewById(R.id.addresses_listView)).performItemClick(null, row + 1, row + 1);
+		WaybillCheckFragment f = shown(follow(list.getActivity(), WaybillFragmentActivity.class), WaybillCheckFragment.class);
+		waitFor("the waybill", () -> f.express != null && f.receiverNameEdit.getText().length() > 0);
+		return f;
+	}
+
 	@Test
-	public void draftIsSavedListedAndCancelled() throws Exception {
-		WaybillBuildSecondFragment two = fillStepOne("Draft receiver");
+	public void draftIsSavedListedSubmittedOrCancelled() throws Exception {
+		WaybillBuildSecondFragment two = fillStepOne("Draft");
 		two.getView().findViewById(R.id.title_id_right).performClick();
 		assertTrue(two.getActivity().isFinishing());
-		String file = new String(Files.readAllBytes(new File(drafts()).toPath()), "UTF-8");
-		assertTrue(file, file.contains("Draft receiver"));
+		assertTrue(new String(Files.readAllBytes(new File(drafts()).toPath()), "UTF-8").contains("Draft"));
 		BaseExpressListFragment list = myShipments(1);
 		assertEquals(status(R.string.express_sift_notSubmit), row(list, 0, R.id.express_status).getText().toString());
-		ListView l = (ListView) list.getView().findViewById(R.id.addresses_listView);
-		l.performItemClick(null, 1, 1);
-		WaybillFragmentActivity check = follow(list.getActivity(), WaybillFragmentActivity.class);
-		WaybillCheckFragment f = shown(check, WaybillCheckFragment.class);
-		assertEquals("Draft receiver", f.receiverNameEdit.getText().toString());
-		f.getView().findViewById(R.id.waybill_btn_refuse).performClick();
+		// opened, edited and submitted: it leaves the drafts
+		WaybillCheckFragment f = open(list, 0);
+		f.getView().findViewById(R.id.waybill_btn_accept).performClick();
+		WaybillBuildFragment one = shown(f.getActivity(), WaybillBuildFragment.class);
+		type(one.getView(), R.id.receiver_name, "Sent draft");
+		one.getView().findViewById(R.id.waybill_next).performClick();
+		shown(f.getActivity(), WaybillBuildSecondFragment.class).getView().findViewById(R.id.waybill_commit).performClick();
+		awaitToast(R.string.dialog_success_addExpress);
+		assertTrue(PackUserApp.noSubmitList.isEmpty());
+		assertEquals("[]", new String(Files.readAllBytes(new File(drafts()).toPath()), "UTF-8"));
+		// a new draft shows first, before the sent one, and is cancelled locally
+		fillStepOne("Other draft").getView().findViewById(R.id.title_id_right).performClick();
+		list.onResume();
+		waitFor("2 rows", () -> "Sent draft".equals(row(list, 1, R.id.express_empName).getText().toString()));
+		open(list, 0).getView().findViewById(R.id.waybill_btn_refuse).performClick();
 		assertTrue(PackUserApp.noSubmitList.isEmpty());
 	}
 
@@ -181,10 +197,8 @@ public class WaybillJobsTest {
 		}
 		BaseExpressListFragment list = myShipments(2);
 		// cancel the newest through its check screen
-		((ListView) list.getView().findViewById(R.id.addresses_listView)).performItemClick(null, 1, 1);
-		WaybillFragmentActivity check = follow(list.getActivity(), WaybillFragmentActivity.class);
-		WaybillCheckFragment f = shown(check, WaybillCheckFragment.class);
-		waitFor("the order", () -> "Second".equals(f.receiverNameEdit.getText().toString()));
+		WaybillCheckFragment f = open(list, 0);
+		assertEquals("Second", f.receiverNameEdit.getText().toString());
 		f.getView().findViewById(R.id.waybill_btn_refuse).performClick();
 		awaitToast(R.string.dialog_success_revokeExpress);
 		list.onResume();
@@ -207,33 +221,41 @@ public class WaybillJobsTest {
 		fillStepOne("Receiver").getView().findViewById(R.id.waybill_commit).performClick();
 		awaitToast(R.string.dialog_success_addExpress);
 		BaseExpressListFragment list = myShipments(1);
-		((ListView) list.getView().findViewById(R.id.addresses_listView)).performItemClick(null, 1, 1);
-		WaybillFragmentActivity check = follow(list.getActivity(), WaybillFragmentActivity.class);
-		WaybillCheckFragment f = shown(check, WaybillCheckFragment.class);
-		waitFor("the order", () -> f.express != null && f.express.orderNo != null);
+		WaybillCheckFragment f = open(list, 0);
 		assertEquals(ExpressStatus.waitSend, f.express.status);
-		assertEquals("Receiver", f.receiverNameEdit.getText().toString());
+		assertEquals("1%", f.guaranteeFixedButton.getText().toString());
 		assertTrue(!f.receiverNameEdit.isEnabled());
-		// edit: step 1 filled, the stored photo deleted on the server, the change sent with /order/update
+		// edit: step 1 filled; the stored photo is deleted on the server; treaty and cash on delivery typed
 		f.getView().findViewById(R.id.waybill_btn_accept).performClick();
-		WaybillBuildFragment one = shown(check, WaybillBuildFragment.class);
+		WaybillBuildFragment one = shown(f.getActivity(), WaybillBuildFragment.class);
+		View v = one.getView();
 		assertEquals("Receiver", one.receiverNameEdit.getText().toString());
-		assertEquals(View.VISIBLE, one.goodsPhotoContainer.getChildAt(0).getVisibility());
 		one.goodsPhotoContainer.getChildAt(0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pic_delete).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		awaitToast(R.string.dialog_success_delExpressPic);
 		assertEquals(0, one.express.photos.size());
-		type(one.getView(), R.id.receiver_name, "Other receiver");
-		one.getView().findViewById(R.id.waybill_next).performClick();
-		shown(check, WaybillBuildSecondFragment.class).getView().findViewById(R.id.waybill_commit).performClick();
+		type(v, R.id.receiver_name, "Other receiver");
+		v.findViewById(R.id.payment_freightTreaty).performClick();
+		type(v, R.id.payment_treaty_name, "ACME");
+		type(v, R.id.payment_treaty_account, "M-42");
+		type(v, R.id.payment_treaty_card, "6222000011112222");
+		one.collectionSwitch.setChecked(true);
+		type(v, R.id.payment_collection_amount, "50");
+		type(v, R.id.payment_collection_bank, "Bank");
+		type(v, R.id.payment_collection_account, "Payee");
+		type(v, R.id.payment_collection_card, "6222333344445555");
+		v.findViewById(R.id.waybill_next).performClick();
+		shown(f.getActivity(), WaybillBuildSecondFragment.class).getView().findViewById(R.id.waybill_commit).performClick();
 		awaitToast(R.string.dialog_success_updateExpress);
-		// check again: the change is there; cancel it
+		// checked again it shows what was typed; then it is cancelled
 		list.onResume();
 		waitFor("the change", () -> "Other receiver".equals(row(list, 0, R.id.express_empName).getText().toString()));
-		((ListView) list.getView().findViewById(R.id.addresses_listView)).performItemClick(null, 1, 1);
-		WaybillCheckFragment again = shown(follow(list.getActivity(), WaybillFragmentActivity.class), WaybillCheckFragment.class);
-		waitFor("the order", () -> again.express != null && again.express.orderNo != null);
+		WaybillCheckFragment again = open(list, 0);
+		assertEquals("M-42", again.treatyAccountEdit.getText().toString());
+		assertEquals("6222333344445555", again.collectionCardEdit.getText().toString());
+		assertEquals("Payee", again.collectionAccountEdit.getText().toString());
+		assertEquals("1%", again.guaranteeFixedButton.getText().toString());
 		again.getView().findViewById(R.id.waybill_btn_refuse).performClick();
 		awaitToast(R.string.dialog_success_revokeExpress);
 		list.onResume();
