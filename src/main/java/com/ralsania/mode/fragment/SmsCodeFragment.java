@@ -1,8 +1,7 @@
 package com.ralsania.mode.fragment;
 
-import android.view.ViewGroup;
+import android.os.CountDownTimer;
 import android.widget.Button;
-import android.widget.Chronometer;
 import android.widget.EditText;
 
 import com.app.mode.ResourceIds;
@@ -25,16 +24,17 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 	protected String resendText;
 	protected String password;
 	protected SmsReceiverManager smsHelper;
-	protected Chronometer countdownTimer;
+	protected CountDownTimer countdownTimer;
 	long countdownTime=0;
 	public void startCountdown(long smsMax)
 	{
 		this.countdownTime=smsMax;
 		if (countdownTimer != null)
 		{
-			countdownTimer.setOnChronometerTickListener(new SmsCodeTickListener(this));
-			countdownTimer.start();
+			countdownTimer.cancel();
 		}
+		countdownTimer = new SmsCodeTickListener(this);
+		countdownTimer.start();
 	
 	}
 		   
@@ -104,15 +104,12 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 		smsName = this.getString(ResourceIds.smsName);
 		resendText = this.getString(ResourceIds.time_to_sendAgain);
 		smsHelper = SmsReceiverManagerFactory.create(this);
-		this.countdownTimer = new Chronometer(getActivity());
-		// A zero-sized, visible chronometer: it ticks only while shown.
-		ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView();
-		viewGroup.addView(countdownTimer, 0, 0);
 	}
 
 	protected void resetSendButton()
 	{
-		this.countdownTimer.stop();
+		if (countdownTimer != null)
+			this.countdownTimer.cancel();
 		if (sendCodeButton != null)
 		{
 			sendCodeButton.setClickable(true);
@@ -125,7 +122,7 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 			smsHelper.unregister(getActivity());
 		}
 		if (countdownTimer != null) {
-			countdownTimer.stop();
+			countdownTimer.cancel();
 		}
 		super.onPause();
 	}

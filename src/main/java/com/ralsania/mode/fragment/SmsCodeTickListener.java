@@ -1,18 +1,25 @@
 package com.ralsania.mode.fragment;
 
-import android.widget.Chronometer;
+import android.os.CountDownTimer;
 
 import com.app.mode.ResourceIds;
 
-class SmsCodeTickListener implements Chronometer.OnChronometerTickListener {
+/** Ticks each second from countdownTime down, then one more tick frees the button. */
+class SmsCodeTickListener extends CountDownTimer {
     final SmsCodeFragment fragment;
 
     SmsCodeTickListener(SmsCodeFragment smsCodeFragment) {
+        super((smsCodeFragment.countdownTime + 1) * 1000L, 1000L);
         this.fragment = smsCodeFragment;
     }
 
     @Override
-    public void onChronometerTick(Chronometer arg0) {
+    public void onFinish() {
+        onTick(0);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
 
         if (fragment.countdownTime <= 0) {
 

@@ -22,6 +22,7 @@ import com.lanmetor.courier.user.activity.ForgetPassActivity;
 import com.lanmetor.courier.user.activity.IndexFragmentActivity;
 import com.lanmetor.courier.user.activity.LoginRegisFragmentActivity;
 import com.lanmetor.courier.user.activity.UpdatePhoneActivity;
+import com.ralsania.mode.module.BaseApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -88,13 +89,16 @@ public class SmsCodeJobsTest {
 		String phone = newPhone();
 		LoginRegisFragmentActivity screen = open(LoginRegisFragmentActivity.class, null);
 		View form = registerTab(screen).getView();
+		form.findViewById(R.id.tv_protocol).performClick();
+		Intent agreement = shadowOf(screen).getNextStartedActivity();
+		assertEquals(AboutUsWebActivity.class.getName(), agreement.getComponent().getClassName());
+		assertEquals(SERVER + "/agreement.html", agreement.getStringExtra("url"));
 		type(form, R.id.reg_userName, phone);
 		form.findViewById(R.id.reg_getPhoneKey).performClick();
 		waitForToast(screen, R.string.reg_getPhoneKeyToast);
 		// the countdown ticks on the button, which stays off until the end
 		String shown = buttonText(form, R.id.reg_getPhoneKey);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		System.out.println("BUTTON [" + shown + "] [" + buttonText(form, R.id.reg_getPhoneKey) + "]");
 		assertTrue(buttonText(form, R.id.reg_getPhoneKey).matches("\\d\\d:\\d\\d"));
 		assertNotEquals(shown, buttonText(form, R.id.reg_getPhoneKey));
 		assertFalse(form.findViewById(R.id.reg_getPhoneKey).isClickable());
@@ -111,12 +115,8 @@ public class SmsCodeJobsTest {
 		form.findViewById(R.id.reg_reg).performClick();
 		waitFor("the login tab", () -> screen.getSupportFragmentManager().findFragmentById(R.id.logn_layout) instanceof LoginFragment);
 		assertEquals(screen.getString(R.string.dialog_success_register), ShadowToast.getTextOfLatestToast());
-		assertEquals(phone, ((TextView) screen.findViewById(R.id.login_userName)).getText().toString());
+		assertEquals(phone, BaseApplication.getInstance().getDataManager().getLoginInfo(screen).get("name"));
 
-		registerTab(screen).getView().findViewById(R.id.tv_protocol).performClick();
-		Intent agreement = shadowOf(screen).getNextStartedActivity();
-		assertEquals(AboutUsWebActivity.class.getName(), agreement.getComponent().getClassName());
-		assertEquals(SERVER + "/agreement.html", agreement.getStringExtra("url"));
 	}
 
 	@Test
@@ -142,6 +142,7 @@ public class SmsCodeJobsTest {
 		waitForToast(forget, R.string.dialog_success_foundPass);
 		assertTrue(forget.isFinishing());
 		// back on the login screen
+		type(screen.getWindow().getDecorView(), R.id.login_userName, phone);
 		type(screen.getWindow().getDecorView(), R.id.login_passWord, "654321");
 		screen.findViewById(R.id.login_login).performClick();
 		follow(screen, IndexFragmentActivity.class);

@@ -183,7 +183,8 @@ public class WaybillJobsTest {
 		// a new draft shows first, before the sent one, and is cancelled locally
 		fillStepOne("Other draft").getView().findViewById(R.id.title_id_right).performClick();
 		list.onResume();
-		waitFor("2 rows", () -> "Sent draft".equals(row(list, 1, R.id.express_empName).getText().toString()));
+		waitFor("2 rows", () -> ((ListView) list.getView().findViewById(R.id.addresses_listView)).getCount() == 4
+				&& "Sent draft".equals(row(list, 1, R.id.express_empName).getText().toString()));
 		open(list, 0).getView().findViewById(R.id.waybill_btn_refuse).performClick();
 		assertTrue(PackUserApp.noSubmitList.isEmpty());
 	}
