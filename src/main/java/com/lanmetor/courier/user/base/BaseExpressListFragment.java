@@ -23,6 +23,7 @@ import com.lanmetor.courier.user.adapter.ExpressAdapter;
 import com.lanmetor.courier.user.app.PackUserApp;
 import com.lanmetor.courier.user.util.AuthRequest;
 import com.lanmetor.courier.user.util.JsonParser;
+import com.lanmetor.courier.user.dialog.ExpressSiftPopup;
 import com.lanmetor.courier.user.dialog.ExpressStatusCallback;
 
 import java.util.ArrayList;
@@ -255,8 +256,9 @@ public class BaseExpressListFragment extends PackFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume restarts from page 1.
+		// Every resume restarts from page 1, and the title's filter works on this list.
 		pageNo = 1;
+		((ExpressFragmentActivity) getActivity()).popupWindow = new ExpressSiftPopup(getActivity(), this);
 		listView.startRefresh();
 	}
 
