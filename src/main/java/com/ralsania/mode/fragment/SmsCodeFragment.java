@@ -106,7 +106,7 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 		smsHelper = SmsReceiverManagerFactory.create(this);
 	}
 
-	protected void resetSendButton()
+	public void resetSendButton()
 	{
 		if (countdownTimer != null)
 			this.countdownTimer.cancel();

@@ -24,7 +24,7 @@ class ForgetPassCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(final HttpException error, final String msg) {
 		// the failure message goes through the same handling as a response
-		onSuccess(new ResponseInfo<String>(null, msg, false));
+		onSuccess(new ResponseInfo<String>(null, "{\"isSuccess\":false,\"respMsg\":" + JSONObject.quote(msg) + "}", false));
 	}
 
 	@Override
@@ -42,6 +42,7 @@ class ForgetPassCallback extends RequestCallBack<String> {
 				activity.startCountDown(60l);
 			} else {
 				activity.showToast(ret.getMessage());
+				activity.stopCountdown();
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ class UpdatePhoneCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(final HttpException error, final String msg) {
 		// the failure message goes through the same handling as a response
-		onSuccess(new ResponseInfo<String>(null, msg, false));
+		onSuccess(new ResponseInfo<String>(null, "{\"isSuccess\":false,\"respMsg\":" + JSONObject.quote(msg) + "}", false));
 	}
 
 	@Override
@@ -42,6 +42,7 @@ class UpdatePhoneCallback extends RequestCallBack<String> {
 				activity.startCountDown(60l);
 			} else {
 				activity.showToast(ret.getMessage());
+				activity.stopCountdown();
 			}
 
 		} catch (final JSONException e) {

@@ -21,7 +21,7 @@ class RegisterCodeCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		onSuccess(new ResponseInfo<String>(null, msg, false));
+		onSuccess(new ResponseInfo<String>(null, "{\"isSuccess\":false,\"respMsg\":" + JSONObject.quote(msg) + "}", false));
 	}
 
 	@Override
@@ -38,6 +38,7 @@ class RegisterCodeCallback extends RequestCallBack<String> {
 				registerFragment.startCountdown(60L);
 			} else {
 				registerFragment.showToast(responseObj.getMessage());
+				registerFragment.resetSendButton();
 			}
 
 		} catch (JSONException e) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +82,7 @@ public class LoginJobsTest {
 		screen.findViewById(R.id.login_login).performClick();
 		IndexFragmentActivity main = follow(screen, IndexFragmentActivity.class);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof HomeFragment);
+		assertEquals(4, main.fragmentTabs.size());
 		assertEquals(phone, PackUserApp.currentExpress.getPhone());
 		assertTrue(settingsBool("autoLogin"));
 		assertFalse(setting("sessionNo").isEmpty());

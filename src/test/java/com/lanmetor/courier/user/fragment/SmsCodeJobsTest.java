@@ -126,6 +126,11 @@ public class SmsCodeJobsTest {
 		screen.findViewById(R.id.login_forget_pass).performClick();
 		ForgetPassActivity forget = follow(screen, ForgetPassActivity.class);
 		View form = forget.getWindow().getDecorView();
+		// the server refuses a number it does not know; the button is free again for another try
+		type(form, R.id.reg_userName, newPhone());
+		form.findViewById(R.id.reg_getPhoneKey).performClick();
+		waitFor("the refusal", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(form.findViewById(R.id.reg_getPhoneKey).isClickable());
 		type(form, R.id.reg_userName, phone);
 		form.findViewById(R.id.reg_getPhoneKey).performClick();
 		waitForToast(forget, R.string.reg_getPhoneKeyToast);
