@@ -23,9 +23,6 @@ public class HttpUtils {
 	private String charset = "UTF-8";
 	private ExecutorService pool;
 
-	public HttpUtils() {
-	}
-
 	/** Sets both the connect and the read timeout. */
 	public HttpUtils(int connTimeout) {
 		this.connTimeout = connTimeout;

@@ -12,7 +12,6 @@ public class BitmapDisplayConfig {
 	private Animation animation;
 	private Bitmap.Config bitmapConfig;
 	private BitmapSize bitmapMaxSize;
-	private Priority priority;
 
 	public Animation getAnimation() {
 		return animation;
@@ -38,11 +37,6 @@ public class BitmapDisplayConfig {
 		this.bitmapMaxSize = bitmapMaxSize;
 	}
 
-	public Priority getPriority() {
-		return priority;
-	}
-
 	public void setPriority(Priority priority) {
-		this.priority = priority;
 	}
 }

@@ -2,19 +2,11 @@
 package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {
-	private int exceptionCode;
-
 	public HttpException(Throwable cause) {
 		super(cause.getMessage(), cause);
 	}
 
-	public HttpException(int exceptionCode, String message) {
+	public HttpException(String message) {
 		super(message);
-		this.exceptionCode = exceptionCode;
-	}
-
-	/** The HTTP status code of a refused request, 0 when the request did not get an answer. */
-	public int getExceptionCode() {
-		return exceptionCode;
 	}
 }

@@ -122,7 +122,7 @@ public class HttpHandler<T> implements Runnable {
 					for (String v : e.getValue())
 						response.addHeader(e.getKey(), v);
 			if (code >= 300)
-				throw new HttpException(code, c.getResponseMessage());
+				throw new HttpException(c.getResponseMessage());
 			if (target != null && target.getParentFile() != null)
 				target.getParentFile().mkdirs();
 			long total = c.getContentLengthLong(), current = 0, told = 0;

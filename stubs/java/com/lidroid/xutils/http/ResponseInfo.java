@@ -4,25 +4,17 @@ package com.lidroid.xutils.http;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
-/** The answer to a request: its result (text or downloaded file), status and headers. */
+/** The answer to a request: its result (text or downloaded file) and headers. */
 public final class ResponseInfo<T> {
 	private final HttpResponse response;
 	public T result;
-	public final boolean resultFormCache;
-	public final int statusCode;
 
 	public ResponseInfo(HttpResponse response, T result, boolean resultFormCache) {
 		this.response = response;
 		this.result = result;
-		this.resultFormCache = resultFormCache;
-		this.statusCode = response == null ? 0 : response.getStatusLine().getStatusCode();
 	}
 
 	public Header getFirstHeader(String name) {
 		return response == null ? null : response.getFirstHeader(name);
-	}
-
-	public Header[] getAllHeaders() {
-		return response == null ? new Header[0] : response.getAllHeaders();
 	}
 }

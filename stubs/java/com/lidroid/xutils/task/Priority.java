@@ -2,5 +2,5 @@
 package com.lidroid.xutils.task;
 
 public enum Priority {
-	UI_NORMAL, DEFAULT
+	UI_NORMAL
 }

@@ -55,7 +55,7 @@ public abstract class SmsCodeActivity extends CompontUtilActivity implements Mes
 
 	@Override
 	public void showMessage(String phoneNumber, String message) {
-		if (message != null && smsName != null && message.indexOf(smsName) != -1) {
+		if (message != null && message.indexOf(smsName) != -1) {
 			String code = message.replaceAll("\\D", "");
 			if (code.length() >= 4) {
 				setProgress(ResourceIds.sms_getPhoneKeySuccess, 2000);

@@ -20,7 +20,6 @@ class SmsCountdown extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.countdown = null;
 		activity.stopCountdown();
 	}
 }

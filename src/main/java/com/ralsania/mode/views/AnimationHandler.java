@@ -7,10 +7,7 @@ import android.os.Message;
  * Runs the animation steps that UISwitchButton posts as message 1000.
  */
 final class AnimationHandler extends Handler {
-    final UISwitchButton button;
-
     AnimationHandler(UISwitchButton button) {
-        this.button = button;
     }
 
     @Override

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lanmetor.courier.user.activity.IndexFragmentActivity;
 import com.lanmetor.courier.user.activity.LoginRegisFragmentActivity;
@@ -27,7 +32,10 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the job tests share: the stand-in server (started by stubs/services.sh, its output in target/server.log),
@@ -72,6 +80,43 @@ public final class JobTestSupport {
 		return activity;
 	}
 
+	/** The screen below a finished one comes back to the front. */
+	public static void back(Activity a) {
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A tab of the main screen, shown; its content view. */
+	public static View tab(IndexFragmentActivity index, int tabId) {
+		index.findViewById(tabId).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return index.findViewById(R.id.tab_content);
+	}
+
+	/** The latest popup once it is a showing type. */
+	public static <T extends PopupWindow> T popup(Class<T> type) {
+		PopupWindow[] p = new PopupWindow[1];
+		waitFor(type.getSimpleName(), () -> type.isInstance(p[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow())
+				&& p[0].isShowing());
+		return type.cast(p[0]);
+	}
+
+	/** The view of row i of a list (headers not counted), laid out tall enough to hold a page. */
+	public static View shownRow(ListView list, int i) {
+		list.layout(0, 0, 480, 2000);
+		return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	public static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	public static void waitForToast(int res) {
+		String text = RuntimeEnvironment.getApplication().getString(res);
+		waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	/** Settings and logged-in state live in statics that outlive Robolectric's reset between tests. */
 	public static void reset() {
 		PreferenceHelper.getPrefs(BaseApplication.getInstance()).edit().clear().commit();
@@ -113,11 +158,16 @@ public final class JobTestSupport {
 
 	/** A form POST straight to the stand-in, for what a test needs set up beside the job it runs. */
 	public static String post(String path, String... fields) throws java.io.IOException {
-		return postAs(null, path, fields);
+		return send(null, path, fields);
 	}
 
-	/** The same as the logged-in user: session is the app's stored "sessionNo" (null for none). */
-	public static String postAs(String session, String path, String... fields) throws java.io.IOException {
+	/** The same as the logged-in user, with the app's stored "sessionNo". */
+	public static String postAs(String path, String... fields) throws java.io.IOException {
+		BaseApplication app = BaseApplication.getInstance();
+		return send(app.getDataManager().getString3(app, "sessionNo", ""), path, fields);
+	}
+
+	private static String send(String session, String path, String... fields) throws java.io.IOException {
 		StringBuilder body = new StringBuilder();
 		for (int i = 0; i < fields.length; i += 2)
 			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
@@ -133,6 +183,13 @@ public final class JobTestSupport {
 			in.transferTo(b);
 			return b.toString("UTF-8");
 		}
+	}
+
+	/** An order of the logged-in user (company EX01), made straight on the stand-in; its number. */
+	public static String addOrder() throws Exception {
+		return new JSONObject(postAs("/order/add", "lgcNo", "EX01", "sendArea", "A", "sendAddr", "B", "sendName", "C",
+				"revArea", "D", "revAddr", "E", "revName", "F", "itemName", "G", "sendPhone[]", "13900000001",
+				"revPhone[]", "13900000002")).getString("orderNo");
 	}
 
 	public static String register(String phone) throws java.io.IOException {

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.app.mode.IdRes;
+import com.lanmetor.courier.user.JobTestSupport;
 import com.ralsania.mode.TestApp;
 import com.ralsania.mode.picture.bean.Photo;
 
@@ -66,10 +67,7 @@ public class PhotoFragmentActivityTest {
 		TextView done = (TextView) activity.findViewById(IdRes.title_id_right);
 		assertEquals("完成(2/2)", done.getText().toString());
 		done.performClick();
-		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		JobTestSupport.waitFor("the result", activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		ArrayList<Photo> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("result_list");
 		assertEquals(2, result.size());

@@ -52,7 +52,7 @@ public class WaybillTrackAdapter extends BaseAdapter {
 		WaybillTrackHolder trackHolder = null;
 
 		if (convertView == null) {
-			trackHolder = new WaybillTrackHolder(this);
+			trackHolder = new WaybillTrackHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_track, null);
 			trackHolder.time = (TextView) convertView

@@ -8,12 +8,6 @@ import android.widget.TextView;
  */
 final class WaybillTrackHolder {
 
-	WaybillTrackHolder(WaybillTrackAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	final WaybillTrackAdapter adapter;
-
 	// 时间
 	TextView time;
 	// 跟踪信息

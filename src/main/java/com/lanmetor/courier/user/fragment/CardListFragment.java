@@ -72,7 +72,7 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 	}
 	
 	/**
-	 * Forwards to the private deleteCard.
+	 * Forwards to deleteCard.
 	 */
 	static void access$2800(CardListFragment fragment, String cardId) {
 		fragment.deleteCard(cardId);

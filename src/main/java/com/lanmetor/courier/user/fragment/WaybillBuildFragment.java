@@ -62,7 +62,7 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 	 * required fields are filled.
 	 */
 	private boolean checkInputs() {
-		// Runs first so paymentType and collectOnDelivery below match the current form.
+		// Runs first so paymentType and isCod below match the current form.
 		buildExpress();
 
 		if (StringUtils.isEditTextEmpty(senderNameEdit)) {

@@ -23,7 +23,6 @@ import com.lanmetor.courier.util.ExpressJson;
 
 import java.io.IOException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**

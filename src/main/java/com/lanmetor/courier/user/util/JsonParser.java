@@ -10,7 +10,6 @@ import com.lanmetor.courier.bean.EmpAddress;
 import com.lanmetor.courier.bean.EmpCard;
 import com.lanmetor.courier.bean.Express;
 import com.lanmetor.courier.bean.ExpressPhoto;
-import com.lanmetor.courier.bean.ExpressStatus;
 import com.lanmetor.courier.bean.Message;
 import com.lanmetor.courier.user.bean.EmpCardBank;
 import com.lanmetor.courier.util.ExpressJson;

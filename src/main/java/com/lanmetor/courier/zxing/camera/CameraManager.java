@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class CameraManager {
 
-	private final Context context;
 	private final PreviewCallbackHandler previewCallback;
 	private Camera camera;
 	private FocusManager focusManager;
@@ -25,7 +24,6 @@ public class CameraManager {
 	private boolean previewing;
 
 	public CameraManager(Context context) {
-		this.context = context;
 		this.previewCallback = new PreviewCallbackHandler(this);
 	}
 

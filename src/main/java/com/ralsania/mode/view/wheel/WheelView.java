@@ -1,7 +1,6 @@
 package com.ralsania.mode.view.wheel;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -31,7 +30,6 @@ public class WheelView extends View {
 	private int currentItem;
 	private int visibleItems = 5;
 	private int itemHeight;
-	private boolean cyclic;
 	private Drawable centerDrawable;
 	private int[] shadowColors = { 0xFF111111, 0x00AAAAAA, 0x00AAAAAA };
 	private GradientDrawable topShadow, bottomShadow;
@@ -44,18 +42,6 @@ public class WheelView extends View {
 	private final LinkedList recycled = new LinkedList();
 	private final List changingListeners = new ArrayList();
 	private final List scrollingListeners = new ArrayList();
-	private final DataSetObserver dataObserver = new DataSetObserver() {
-		@Override
-		public void onChanged() {
-			itemHeight = 0;
-			requestLayout();
-			invalidate();
-		}
-	};
-
-	public WheelView(Context context) {
-		this(context, null);
-	}
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -90,18 +76,12 @@ public class WheelView extends View {
 	}
 
 	public void setViewAdapter(WheelViewAdapter adapter) {
-		if (viewAdapter != null) viewAdapter.unregisterDataSetObserver(dataObserver);
 		viewAdapter = adapter;
-		if (viewAdapter != null) viewAdapter.registerDataSetObserver(dataObserver);
 		itemHeight = 0;
 		recycled.clear();
 		itemsLayout.removeAllViews();
 		requestLayout();
 		invalidate();
-	}
-
-	public WheelViewAdapter getViewAdapter() {
-		return viewAdapter;
 	}
 
 	public int getCurrentItem() {
@@ -112,14 +92,11 @@ public class WheelView extends View {
 		setCurrentItem(index, false);
 	}
 
-	/** Moves to index (wrapped when cyclic, else ignored when out of range) and tells the changing listeners. */
+	/** Moves to index (ignored when out of range) and tells the changing listeners. */
 	public void setCurrentItem(int index, boolean animated) {
 		int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
 		if (count == 0) return;
-		if (index < 0 || index >= count) {
-			if (!cyclic) return;
-			index = ((index % count) + count) % count;
-		}
+		if (index < 0 || index >= count) return;
 		if (index == currentItem) return;
 		if (animated && itemHeight > 0) {
 			startScrolling();
@@ -135,18 +112,9 @@ public class WheelView extends View {
 		invalidate();
 	}
 
-	public int getVisibleItems() {
-		return visibleItems;
-	}
-
 	public void setVisibleItems(int count) {
 		visibleItems = count;
 		requestLayout();
-	}
-
-	public void setCyclic(boolean cyclic) {
-		this.cyclic = cyclic;
-		invalidate();
 	}
 
 	public void setWheelBackground(int resource) {
@@ -168,16 +136,8 @@ public class WheelView extends View {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
 	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollingListeners.add(listener);
-	}
-
-	public void removeScrollingListener(OnWheelScrollListener listener) {
-		scrollingListeners.remove(listener);
 	}
 
 	private void startScrolling() {
@@ -203,10 +163,7 @@ public class WheelView extends View {
 		int pos = currentItem - steps;
 		int fix = scrollingOffset % itemHeight;
 		if (Math.abs(fix) <= itemHeight / 2) fix = 0;
-		if (cyclic) {
-			if (fix > 0) { pos--; steps++; } else if (fix < 0) { pos++; steps--; }
-			pos = ((pos % count) + count) % count;
-		} else if (pos < 0) {
+		if (pos < 0) {
 			steps = currentItem;
 			pos = 0;
 		} else if (pos >= count) {
@@ -222,7 +179,7 @@ public class WheelView extends View {
 		int offset = scrollingOffset;
 		if (pos != currentItem) setCurrentItem(pos, false);
 		scrollingOffset = offset - steps * itemHeight;
-		if (!cyclic && Math.abs(scrollingOffset) > getHeight() / 2) scrollingOffset = scrollingOffset > 0 ? getHeight() / 2 : -getHeight() / 2;
+		if (Math.abs(scrollingOffset) > getHeight() / 2) scrollingOffset = scrollingOffset > 0 ? getHeight() / 2 : -getHeight() / 2;
 		invalidate();
 	}
 
@@ -264,8 +221,7 @@ public class WheelView extends View {
 		int half = visibleItems / 2 + 1 + (itemHeight > 0 ? Math.abs(scrollingOffset) / itemHeight : 0);
 		for (int i = itemsLayout.getChildCount() - 1; i >= 0; i--) recycled.add(itemsLayout.getChildAt(i));
 		itemsLayout.removeAllViews();
-		for (int i = currentItem - half; i <= currentItem + half; i++) {
-			int index = cyclic && count > 0 ? ((i % count) + count) % count : i;
+		for (int index = currentItem - half; index <= currentItem + half; index++) {
 			View cached = recycled.isEmpty() ? null : (View) recycled.removeFirst();
 			View view = index >= 0 && index < count ? viewAdapter.getItem(index, cached, itemsLayout) : viewAdapter.getEmptyItem(cached, itemsLayout);
 			itemsLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

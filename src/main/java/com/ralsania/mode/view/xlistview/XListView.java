@@ -37,10 +37,6 @@ public class XListView extends ListView {
 	private int visibleHeight;
 	private boolean refreshing, loading, pullLoadEnable, footerAdded;
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		scroller = new Scroller(context, new DecelerateInterpolator());

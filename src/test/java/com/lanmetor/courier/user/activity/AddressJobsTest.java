@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -22,14 +21,12 @@ import com.lanmetor.courier.bean.EmpAddress;
 import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.adapter.AddressAdapter;
 import com.lanmetor.courier.user.dialog.PublishPopup;
-import com.ralsania.mode.module.BaseApplication;
 import com.ralsania.mode.view.xlistview.XListViewListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,16 +41,14 @@ public class AddressJobsTest {
 	}
 
 	/** Adds an address for the logged-in user straight at the stand-in. */
-	private void addAddress(String type, String name, boolean defaulted) throws Exception {
-		postAs(BaseApplication.getInstance().getDataManager().getString3(index, "sessionNo", ""), "/addr/add",
-				"addrType", type, "name", name, "phone", "13800000001", "area", "A省B市C区", "addr", "Road 1",
+	private static void addAddress(String type, String name, boolean defaulted) throws Exception {
+		postAs("/addr/add", "addrType", type, "name", name, "phone", "13800000001", "area", "A省B市C区", "addr", "Road 1",
 				"defaulted", "" + defaulted);
 	}
 
 	/** User centre, then the address icon. */
 	private AddressFragmentActivity openBook() {
-		index.findViewById(R.id.title_userCenter).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tab(index, R.id.title_userCenter);
 		index.findViewById(R.id.user_icon_address_add).performClick();
 		return follow(index, AddressFragmentActivity.class);
 	}
@@ -68,20 +63,7 @@ public class AddressJobsTest {
 
 	private static AddressAdapter waitRows(Activity a, int n) {
 		waitFor(n + " rows", () -> list(a) != null && rows(a).getCount() == n);
-		list(a).layout(0, 0, 480, 2000);
 		return rows(a);
-	}
-
-	private static View row(Activity a, int i) {
-		ListView lv = list(a);
-		return lv.getChildAt(i + lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
-	}
-
-	/** The screen below a finished one comes back to the front. */
-	private static void back(Activity a) {
-		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -93,7 +75,7 @@ public class AddressJobsTest {
 		AddressAdapter senders = waitRows(book, 10);
 		assertEquals("Sender4", senders.getAddress(0).name);
 		assertTrue(senders.getAddress(0).isFirst);
-		ImageView mark = (ImageView) row(book, 0).findViewById(R.id.address_item_img);
+		ImageView mark = (ImageView) shownRow(list(book), 0).findViewById(R.id.address_item_img);
 		assertEquals(R.drawable.address_sel, shadowOf(mark.getDrawable()).getCreatedFromResId());
 		((XListViewListener) book.getSupportFragmentManager().findFragmentById(R.id.waybill_center)).onLoadMore();
 		waitRows(book, 11);
@@ -106,8 +88,7 @@ public class AddressJobsTest {
 		AddressFragmentActivity book = openBook();
 		waitRows(book, 0);
 		book.findViewById(R.id.title_id_right).performClick();
-		PublishPopup popup = (PublishPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.btn_getFrom_camera).performClick();
+		popup(PublishPopup.class).getContentView().findViewById(R.id.btn_getFrom_camera).performClick();
 		AddressesAddFragmentActivity form = follow(book, AddressesAddFragmentActivity.class);
 		form.findViewById(R.id.address_sure).performClick();
 		assertEquals(form.getString(R.string.reg_inputUsernamenull), ShadowToast.getTextOfLatestToast());
@@ -118,7 +99,7 @@ public class AddressJobsTest {
 		assertEquals(form.getString(R.string.reg_inputPhonenull), ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.address_phone)).setText("13800000002");
 		form.findViewById(R.id.address_area).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.address_sel_sure).performClick();
+		popup(PopupWindow.class).getContentView().findViewById(R.id.address_sel_sure).performClick();
 		String area = ((TextView) form.findViewById(R.id.address_area)).getText().toString();
 		assertFalse(area.isEmpty());
 		((EditText) form.findViewById(R.id.address_address)).setText("Road 2");
@@ -138,7 +119,7 @@ public class AddressJobsTest {
 		addAddress("1", "Bob", true);
 		AddressFragmentActivity book = openBook();
 		waitRows(book, 1);
-		row(book, 0).findViewById(R.id.address_update).performClick();
+		shownRow(list(book), 0).findViewById(R.id.address_update).performClick();
 		AddressesAddFragmentActivity form = follow(book, AddressesAddFragmentActivity.class);
 		EditText name = (EditText) form.findViewById(R.id.address_empName);
 		assertEquals("Bob", name.getText().toString());
@@ -157,7 +138,7 @@ public class AddressJobsTest {
 		addAddress("1", "Dan", false);
 		AddressFragmentActivity book = openBook();
 		waitRows(book, 2);
-		row(book, 0).findViewById(R.id.address_delete).performClick();
+		shownRow(list(book), 0).findViewById(R.id.address_delete).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("Dan", waitRows(book, 1).getAddress(0).name);
@@ -172,7 +153,7 @@ public class AddressJobsTest {
 		Intent pickIntent = shadowOf(waybill).peekNextStartedActivity();
 		AddressGetFragmentActivity pick = follow(waybill, AddressGetFragmentActivity.class);
 		waitRows(pick, 1);
-		row(pick, 0).findViewById(R.id.address_layout1).performClick();
+		shownRow(list(pick), 0).findViewById(R.id.address_layout1).performClick();
 		assertTrue(pick.isFinishing());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(waybill);
 		shadowOf(waybill).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());

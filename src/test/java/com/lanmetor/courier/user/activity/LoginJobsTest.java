@@ -104,8 +104,7 @@ public class LoginJobsTest {
 
 	private static IndexFragmentActivity settingsTab() throws Exception {
 		IndexFragmentActivity main = newUser();
-		main.findViewById(R.id.title_setting).performClick();
-		waitFor("the settings tab", () -> main.findViewById(R.id.setting_funcGridView) != null);
+		tab(main, R.id.title_setting);
 		return main;
 	}
 
@@ -141,8 +140,7 @@ public class LoginJobsTest {
 	public void expiredSessionLeadsToLogin() throws Exception {
 		IndexFragmentActivity main = newUser();
 		BaseApplication.getInstance().getDataManager().putString(main, "sessionNo", "expired");
-		main.findViewById(R.id.title_userCenter).performClick();
-		waitFor("the user centre", () -> main.findViewById(R.id.user_item_phone_update) != null);
+		tab(main, R.id.title_userCenter);
 		main.findViewById(R.id.user_item_phone_update).performClick();
 		UpdatePhoneActivity update = follow(main, UpdatePhoneActivity.class);
 		((EditText) update.findViewById(R.id.upd_phone_pass)).setText(PASSWORD);

@@ -20,7 +20,6 @@ import com.lanmetor.courier.user.activity.CardFragmentActivity;
 import com.lanmetor.courier.user.activity.IndexFragmentActivity;
 import com.lanmetor.courier.user.activity.WaybillFragmentActivity;
 import com.lanmetor.courier.user.app.PackUserApp;
-import com.ralsania.mode.module.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +40,8 @@ public class CardJobsTest {
 
 	/** n cards (numbers ending 0001.., first bank) for the user, who then logs in again so the centre counts them. */
 	private void withCards(int n) throws Exception {
-		String session = BaseApplication.getInstance().getDataManager().getString3(index, "sessionNo", "");
 		for (int i = 1; i <= n; i++)
-			postAs(session, "/card/add", "cardNo", "62220000000" + (10000 + i), "name", "Holder" + i, "cnapsNo", "100000000011");
+			postAs("/card/add", "cardNo", "62220000000" + (10000 + i), "name", "Holder" + i, "cnapsNo", "100000000011");
 		String phone = PackUserApp.currentExpress.getPhone();
 		reset();
 		index = login(phone, PASSWORD);
@@ -68,20 +66,7 @@ public class CardJobsTest {
 
 	private static CardListFragment waitCards(Activity a, int n) {
 		waitFor(n + " cards", () -> shown(a) instanceof CardListFragment && ((CardListFragment) shown(a)).cardAdapter.getCount() == n);
-		CardListFragment list = shown(a);
-		list.cardListView.layout(0, 0, 480, 2000);
-		return list;
-	}
-
-	private static android.view.View row(CardListFragment list, int i) {
-		ListView lv = list.cardListView;
-		return lv.getChildAt(i + lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
-	}
-
-	private static void back(Activity a) {
-		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-		InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-		shadowOf(Looper.getMainLooper()).idle();
+		return shown(a);
 	}
 
 	private static String text(Activity a, int id) {
@@ -93,8 +78,8 @@ public class CardJobsTest {
 		withCards(11);
 		assertEquals(index.getString(R.string.user_card_format, 11), userCentreCards());
 		CardListFragment list = waitCards(openCards(), 10);
-		assertEquals(index.getString(R.string.app_card_lastNo) + "0011", ((TextView) row(list, 0).findViewById(R.id.card_lastNo)).getText().toString());
-		assertEquals(index.getString(R.string.app_card_bank) + "First Example Bank", ((TextView) row(list, 0).findViewById(R.id.card_bank)).getText().toString());
+		assertEquals(index.getString(R.string.app_card_lastNo) + "0011", ((TextView) shownRow(list.cardListView, 0).findViewById(R.id.card_lastNo)).getText().toString());
+		assertEquals(index.getString(R.string.app_card_bank) + "First Example Bank", ((TextView) shownRow(list.cardListView, 0).findViewById(R.id.card_bank)).getText().toString());
 		list.onLoadMore();
 		waitCards(list.getActivity(), 11);
 	}
@@ -132,7 +117,7 @@ public class CardJobsTest {
 	public void tappingACardOpensTheFilledFormAndSavesTheChange() throws Exception {
 		withCards(1);
 		CardFragmentActivity cards = openCards();
-		row(waitCards(cards, 1), 0).findViewById(R.id.card_layout).performClick();
+		shownRow(waitCards(cards, 1).cardListView, 0).findViewById(R.id.card_layout).performClick();
 		assertTrue(shown(cards) instanceof CardAddFragment);
 		assertEquals("Holder1", text(cards, R.id.card_cardName));
 		assertEquals("First Example Bank", text(cards, R.id.card_cardBank));
@@ -148,7 +133,7 @@ public class CardJobsTest {
 		withCards(2);
 		CardFragmentActivity cards = openCards();
 		CardListFragment list = waitCards(cards, 2);
-		row(list, 0).findViewById(R.id.card_delete).performClick();
+		shownRow(list.cardListView, 0).findViewById(R.id.card_delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("the row to go", () -> list.cardAdapter.getCount() == 1);
 		assertEquals("Holder1", list.cardAdapter.getCard(0).name);
@@ -163,7 +148,7 @@ public class CardJobsTest {
 		waybill.findViewById(R.id.collection_card_sel).performClick();
 		Intent pickIntent = shadowOf(waybill).peekNextStartedActivity();
 		CardFragmentActivity cards = follow(waybill, CardFragmentActivity.class);
-		row(waitCards(cards, 1), 0).findViewById(R.id.card_layout).performClick();
+		shownRow(waitCards(cards, 1).cardListView, 0).findViewById(R.id.card_layout).performClick();
 		assertTrue(cards.isFinishing());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(waybill);
 		shadowOf(waybill).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(cards).getResultIntent());

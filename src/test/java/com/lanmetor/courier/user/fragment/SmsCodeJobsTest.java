@@ -7,13 +7,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanmetor.courier.user.R;
@@ -28,8 +26,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +38,6 @@ public class SmsCodeJobsTest {
 	@Before
 	public void setUp() {
 		reset();
-	}
-
-	private static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
-	}
-
-	private static void waitForToast(Activity a, int res) {
-		String text = a.getString(res);
-		waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String buttonText(View root, int id) {
@@ -95,7 +82,7 @@ public class SmsCodeJobsTest {
 		assertEquals(SERVER + "/agreement.html", agreement.getStringExtra("url"));
 		type(form, R.id.reg_userName, phone);
 		form.findViewById(R.id.reg_getPhoneKey).performClick();
-		waitForToast(screen, R.string.reg_getPhoneKeyToast);
+		waitForToast(R.string.reg_getPhoneKeyToast);
 		// the countdown ticks on the button, which stays off until the end
 		String shown = buttonText(form, R.id.reg_getPhoneKey);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -133,7 +120,7 @@ public class SmsCodeJobsTest {
 		assertTrue(form.findViewById(R.id.reg_getPhoneKey).isClickable());
 		type(form, R.id.reg_userName, phone);
 		form.findViewById(R.id.reg_getPhoneKey).performClick();
-		waitForToast(forget, R.string.reg_getPhoneKeyToast);
+		waitForToast(R.string.reg_getPhoneKeyToast);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(buttonText(form, R.id.reg_getPhoneKey).matches("\\d\\d:\\d\\d"));
 		String code = smsCode(phone);
@@ -144,7 +131,7 @@ public class SmsCodeJobsTest {
 		waitFor("the wrong code's refusal", () -> "验证码不正确或已过期".equals(ShadowToast.getTextOfLatestToast()));
 		type(form, R.id.reg_smsCode, code);
 		form.findViewById(R.id.reg_reg).performClick();
-		waitForToast(forget, R.string.dialog_success_foundPass);
+		waitForToast(R.string.dialog_success_foundPass);
 		assertTrue(forget.isFinishing());
 		// back on the login screen
 		type(screen.getWindow().getDecorView(), R.id.login_userName, phone);
@@ -156,23 +143,20 @@ public class SmsCodeJobsTest {
 	@Test
 	public void newPhoneNumberFromTheUserCentre() throws Exception {
 		IndexFragmentActivity main = newUser();
-		main.findViewById(R.id.title_userCenter).performClick();
-		waitFor("the user centre", () -> main.findViewById(R.id.user_item_phone_update) != null);
+		tab(main, R.id.title_userCenter);
 		main.findViewById(R.id.user_item_phone_update).performClick();
 		UpdatePhoneActivity update = follow(main, UpdatePhoneActivity.class);
 		String phone = newPhone();
 		type(update.getWindow().getDecorView(), R.id.upd_phone_pass, PASSWORD);
 		type(update.getWindow().getDecorView(), R.id.upd_phone_newPhone, phone);
 		update.findViewById(R.id.upd_phone_getKey).performClick();
-		waitForToast(update, R.string.reg_getPhoneKeyToast);
+		waitForToast(R.string.reg_getPhoneKeyToast);
 		type(update.getWindow().getDecorView(), R.id.upd_phone_smsCode, smsCode(phone));
 		update.findViewById(R.id.upd_phone_sure).performClick();
-		waitForToast(update, R.string.dialog_success_updatePhone);
+		waitForToast(R.string.dialog_success_updatePhone);
 		assertTrue(update.isFinishing());
 		// back in the user centre
-		InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-		InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-		shadowOf(Looper.getMainLooper()).idle();
+		back(main);
 		assertEquals(main.getString(R.string.user_phone, phone),
 				((TextView) main.findViewById(R.id.user_item_phone)).getText().toString());
 		reset();

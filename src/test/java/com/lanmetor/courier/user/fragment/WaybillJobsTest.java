@@ -2,7 +2,10 @@ package com.lanmetor.courier.user.fragment;
 
 import static com.lanmetor.courier.user.JobTestSupport.follow;
 import static com.lanmetor.courier.user.JobTestSupport.newUser;
+import static com.lanmetor.courier.user.JobTestSupport.popup;
+import static com.lanmetor.courier.user.JobTestSupport.type;
 import static com.lanmetor.courier.user.JobTestSupport.waitFor;
+import static com.lanmetor.courier.user.JobTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +16,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lanmetor.courier.bean.Express;
 import com.lanmetor.courier.bean.ExpressStatus;
 import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.activity.ExpressFragmentActivity;
@@ -57,14 +58,8 @@ public class WaybillJobsTest {
 		return BaseApplication.getInstance().getDataManager().getString(index, "app_local_exp", "");
 	}
 
-	static PopupWindow popup() {
-		PopupWindow[] p = new PopupWindow[1];
-		waitFor("a popup", () -> (p[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && p[0].isShowing());
-		return p[0];
-	}
-
 	static void popupClick(int id) {
-		popup().getContentView().findViewById(id).performClick();
+		popup(PopupWindow.class).getContentView().findViewById(id).performClick();
 	}
 
 	static <T extends Fragment> T shown(FragmentActivity host, Class<T> type) {
@@ -72,10 +67,6 @@ public class WaybillJobsTest {
 		waitFor(type.getSimpleName(), () -> type.isInstance(f[0] = host.getSupportFragmentManager().findFragmentById(R.id.waybill_center))
 				&& f[0].isResumed());
 		return type.cast(f[0]);
-	}
-
-	static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
 	}
 
 	/** Home "send", the company popup, step 1 filled (with one photo from the gallery) and "next": step 2. */
@@ -119,11 +110,6 @@ public class WaybillJobsTest {
 		return two;
 	}
 
-	static void awaitToast(int res) {
-		String text = RuntimeEnvironment.getApplication().getString(res);
-		waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Home "my express": the sender list, once loaded. */
 	BaseExpressListFragment myShipments(int rows) {
 		index.findViewById(R.id.home_myExpress).performClick();
@@ -147,7 +133,7 @@ public class WaybillJobsTest {
 		WaybillBuildSecondFragment two = fillStepOne("Receiver");
 		Activity host = two.getActivity();
 		two.getView().findViewById(R.id.waybill_commit).performClick();
-		awaitToast(R.string.dialog_success_addExpress);
+		waitForToast(R.string.dialog_success_addExpress);
 		assertTrue(host.isFinishing());
 		BaseExpressListFragment list = myShipments(1);
 		assertEquals("Receiver", row(list, 0, R.id.express_empName).getText().toString());
@@ -177,7 +163,7 @@ public class WaybillJobsTest {
 		type(one.getView(), R.id.receiver_name, "Sent draft");
 		one.getView().findViewById(R.id.waybill_next).performClick();
 		shown(f.getActivity(), WaybillBuildSecondFragment.class).getView().findViewById(R.id.waybill_commit).performClick();
-		awaitToast(R.string.dialog_success_addExpress);
+		waitForToast(R.string.dialog_success_addExpress);
 		assertTrue(PackUserApp.noSubmitList.isEmpty());
 		assertEquals("[]", new String(Files.readAllBytes(new File(drafts()).toPath()), "UTF-8"));
 		// a new draft shows first, before the sent one, and is cancelled locally
@@ -194,19 +180,19 @@ public class WaybillJobsTest {
 		for (String name : new String[] {"First", "Second"}) {
 			WaybillBuildSecondFragment two = fillStepOne(name);
 			two.getView().findViewById(R.id.waybill_commit).performClick();
-			awaitToast(R.string.dialog_success_addExpress);
+			waitForToast(R.string.dialog_success_addExpress);
 		}
 		BaseExpressListFragment list = myShipments(2);
 		// cancel the newest through its check screen
 		WaybillCheckFragment f = open(list, 0);
 		assertEquals("Second", f.receiverNameEdit.getText().toString());
 		f.getView().findViewById(R.id.waybill_btn_refuse).performClick();
-		awaitToast(R.string.dialog_success_revokeExpress);
+		waitForToast(R.string.dialog_success_revokeExpress);
 		list.onResume();
 		ExpressFragmentActivity host = (ExpressFragmentActivity) list.getActivity();
 		host.findViewById(R.id.title_id_right).performClick();
-		waitFor("counts", () -> "(1)".equals(((TextView) popup().getContentView().findViewById(R.id.express_sift_textView07)).getText().toString()));
-		assertEquals("(2)", ((TextView) popup().getContentView().findViewById(R.id.express_sift_textView01)).getText().toString());
+		waitFor("counts", () -> "(1)".equals(((TextView) popup(PopupWindow.class).getContentView().findViewById(R.id.express_sift_textView07)).getText().toString()));
+		assertEquals("(2)", ((TextView) popup(PopupWindow.class).getContentView().findViewById(R.id.express_sift_textView01)).getText().toString());
 		popupClick(R.id.express_sift_cancel);
 		waitFor("cancelled only", () -> ((ListView) list.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() == 3);
 		assertEquals("Second", row(list, 0, R.id.express_empName).getText().toString());
@@ -220,7 +206,7 @@ public class WaybillJobsTest {
 	@Test
 	public void checkEditAndCancel() throws Exception {
 		fillStepOne("Receiver").getView().findViewById(R.id.waybill_commit).performClick();
-		awaitToast(R.string.dialog_success_addExpress);
+		waitForToast(R.string.dialog_success_addExpress);
 		BaseExpressListFragment list = myShipments(1);
 		WaybillCheckFragment f = open(list, 0);
 		assertEquals(ExpressStatus.waitSend, f.express.status);
@@ -234,7 +220,7 @@ public class WaybillJobsTest {
 		one.goodsPhotoContainer.getChildAt(0).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pic_delete).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		awaitToast(R.string.dialog_success_delExpressPic);
+		waitForToast(R.string.dialog_success_delExpressPic);
 		assertEquals(0, one.express.photos.size());
 		type(v, R.id.receiver_name, "Other receiver");
 		v.findViewById(R.id.payment_freightTreaty).performClick();
@@ -248,7 +234,7 @@ public class WaybillJobsTest {
 		type(v, R.id.payment_collection_card, "6222333344445555");
 		v.findViewById(R.id.waybill_next).performClick();
 		shown(f.getActivity(), WaybillBuildSecondFragment.class).getView().findViewById(R.id.waybill_commit).performClick();
-		awaitToast(R.string.dialog_success_updateExpress);
+		waitForToast(R.string.dialog_success_updateExpress);
 		// checked again it shows what was typed; then it is cancelled
 		list.onResume();
 		waitFor("the change", () -> "Other receiver".equals(row(list, 0, R.id.express_empName).getText().toString()));
@@ -258,7 +244,7 @@ public class WaybillJobsTest {
 		assertEquals("Payee", again.collectionAccountEdit.getText().toString());
 		assertEquals("1%", again.guaranteeFixedButton.getText().toString());
 		again.getView().findViewById(R.id.waybill_btn_refuse).performClick();
-		awaitToast(R.string.dialog_success_revokeExpress);
+		waitForToast(R.string.dialog_success_revokeExpress);
 		list.onResume();
 		waitFor("cancelled", () -> status(R.string.express_sift_cancel).equals(row(list, 0, R.id.express_status).getText().toString()));
 	}

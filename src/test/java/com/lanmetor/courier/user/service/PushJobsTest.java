@@ -31,7 +31,6 @@ import com.ralsania.mode.module.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,14 +91,6 @@ public class PushJobsTest {
 		}
 	}
 
-	private static String addOrder() throws Exception {
-		String session = PreferenceHelper.getPrefs(BaseApplication.getInstance()).getString("sessionNo", "");
-		String json = postAs(session, "/order/add", "sendArea", "北京", "sendAddr", "一路1号", "sendName", "甲",
-				"sendPhone[]", "13900000001", "revArea", "上海", "revAddr", "二路2号", "revName", "乙",
-				"revPhone[]", "13900000002", "itemName", "书");
-		return new JSONObject(json).getString("orderNo");
-	}
-
 	@Test
 	public void pushedMessageRaisesNotificationAndBadges() throws Exception {
 		IndexFragmentActivity index = newUser();
@@ -137,8 +128,7 @@ public class PushJobsTest {
 		IndexFragmentActivity index = newUser();
 		String orderNo = addOrder();
 		MsgReceiver.unreadCount = MsgReceiver.systemMsgCount = 1;
-		index.findViewById(R.id.title_userCenter).performClick();
-		waitFor("the user centre", () -> true);
+		tab(index, R.id.title_userCenter);
 		for (Fragment f : index.getSupportFragmentManager().getFragments())
 			if (f instanceof UserCenterFragment)
 				f.getView().findViewById(R.id.title_id_right).performClick();

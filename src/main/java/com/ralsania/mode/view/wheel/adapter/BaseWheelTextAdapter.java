@@ -1,8 +1,6 @@
 package com.ralsania.mode.view.wheel.adapter;
 
 import android.content.Context;
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,16 +17,10 @@ public abstract class BaseWheelTextAdapter implements WheelViewAdapter {
 	protected LayoutInflater inflater;
 	protected int itemResourceId;
 	protected int itemTextResourceId;
-	private int textColor = DEFAULT_TEXT_COLOR;
 	private int textSize = DEFAULT_TEXT_SIZE;
-	private final DataSetObservable observable = new DataSetObservable();
 
 	protected BaseWheelTextAdapter(Context context) {
 		this(context, 0, 0);
-	}
-
-	protected BaseWheelTextAdapter(Context context, int itemResource) {
-		this(context, itemResource, 0);
 	}
 
 	protected BaseWheelTextAdapter(Context context, int itemResource, int itemTextResource) {
@@ -48,10 +40,6 @@ public abstract class BaseWheelTextAdapter implements WheelViewAdapter {
 		this.itemTextResourceId = itemTextResourceId;
 	}
 
-	public void setTextColor(int textColor) {
-		this.textColor = textColor;
-	}
-
 	public void setTextSize(int textSize) {
 		this.textSize = textSize;
 	}
@@ -68,7 +56,7 @@ public abstract class BaseWheelTextAdapter implements WheelViewAdapter {
 		if (textView != null) {
 			CharSequence text = getItemText(index);
 			textView.setText(text == null ? "" : text);
-			textView.setTextColor(textColor);
+			textView.setTextColor(DEFAULT_TEXT_COLOR);
 			textView.setTextSize(textSize);
 		}
 		return convertView;
@@ -102,19 +90,5 @@ public abstract class BaseWheelTextAdapter implements WheelViewAdapter {
 			return view instanceof TextView ? (TextView) view : null;
 		}
 		return (TextView) view.findViewById(itemTextResourceId);
-	}
-
-	@Override
-	public void registerDataSetObserver(DataSetObserver observer) {
-		observable.registerObserver(observer);
-	}
-
-	@Override
-	public void unregisterDataSetObserver(DataSetObserver observer) {
-		observable.unregisterObserver(observer);
-	}
-
-	protected void notifyDataChangedEvent() {
-		observable.notifyChanged();
 	}
 }

@@ -1,6 +1,5 @@
 package com.ralsania.mode.view.wheel.adapter;
 
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +10,5 @@ public interface WheelViewAdapter {
 	public View getItem(int index, View convertView, ViewGroup parent);
 
 	public View getEmptyItem(View convertView, ViewGroup parent);
-
-	public void registerDataSetObserver(DataSetObserver observer);
-
-	public void unregisterDataSetObserver(DataSetObserver observer);
 
 }
