@@ -450,7 +450,8 @@ def own_order(r, editable=False):
 
 
 def order_fill(r, o):
-    """Take the whole form of /order/add or /order/update, then any photo0..photo2 parts."""
+    """Take the form of /order/add or /order/update (an update keeps what it does not send), then any
+    photo0..photo2 parts."""
     for key in ("sendArea", "sendAddr", "sendName", "revArea", "revAddr", "revName", "itemName"):
         if not r.get(key):
             raise Fail("缺少参数 " + key)
@@ -462,7 +463,8 @@ def order_fill(r, o):
     if len(o["images"]) + len(photos) > 3:
         raise Fail("最多三张照片")
     for key in ORDER_FIELDS:
-        o[key] = r.get(key)
+        if key in r.form or key not in o:
+            o[key] = r.get(key)
     o["sendPhones"], o["revPhones"] = r.all("sendPhone[]")[:3], r.all("revPhone[]")[:3]
     for data in photos:
         o["images"].append({"id": next(IDS), "filePath": save_upload(data, "order")})

@@ -51,6 +51,7 @@ public class ListAndWheelTest {
 		list.setPullLoadEnable(true);
 		activity.setContentView(list);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("the header hides until pulled", 0, list.getChildAt(0).getHeight());
 		drag(list, 300, 100);
 		assertEquals("[more]", calls.toString());
 		list.stopLoadMore();

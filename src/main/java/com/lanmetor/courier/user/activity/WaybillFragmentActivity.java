@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lanmetor.courier.user.R;
+import com.lanmetor.courier.user.app.PackUserApp;
 import com.lanmetor.courier.user.base.PackFragmentActivity;
 import com.lanmetor.courier.user.fragment.WaybillBuildFragment;
 import com.lanmetor.courier.user.fragment.WaybillCheckFragment;
@@ -29,7 +30,9 @@ public class WaybillFragmentActivity extends PackFragmentActivity {
                 }
             }
         }
-        
+
+        // A new waybill: no draft is selected, so that saving it as a draft appends it.
+        PackUserApp.selectedIndex = -1;
         navigateTo(R.id.waybill_center, WaybillBuildFragment.class);
     }
     

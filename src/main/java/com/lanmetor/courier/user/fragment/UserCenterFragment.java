@@ -133,9 +133,9 @@ public class UserCenterFragment extends PhotoSelectFragment implements
 	}
 
 	/**
-	 * On success, swaps the local preview path for the server path, stores it as
-	 * "last_user_header" and on the current user, then redraws. On failure the local preview
-	 * stays.
+	 * On success, swaps the local preview path for the server's URL, stores that as
+	 * "last_user_header" and the server's path on the current user, then redraws. On failure the
+	 * local preview stays.
 	 */
 	@Override
 	public void handleItemAction(int position, ApiResult apiResult,
@@ -146,7 +146,8 @@ public class UserCenterFragment extends PhotoSelectFragment implements
 						+ apiResult.getData().getString("headImage");
 				getAppConfig().putString(getContext(), "last_user_header",
 						headImageUrl);
-				PackUserApp.currentExpress.setHeadImage(headImageUrl);
+				PackUserApp.currentExpress.setHeadImage(apiResult.getData()
+						.getString("headImage"));
 				showHeadImage();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -34,7 +34,8 @@ public class NotificationUtil {
 		notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
 		notification.contentView = null;
 		
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, tickerText, contentText,pendingIntent);
 		
 		// Fixed id 1, so each new notification replaces the one before it.

@@ -49,7 +49,11 @@ public class XListView extends ListView {
 		header.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
 		headerHeight = header.getMeasuredHeight();
 		setHeaderHeight(0);
-		addHeaderView(header);
+		// A list measures a header of height 0 at full height, so the height goes on the inflated
+		// header inside a holder, which the list measures as it is.
+		LinearLayout headerHolder = new LinearLayout(context);
+		headerHolder.addView(header);
+		addHeaderView(headerHolder);
 		footer = inflater.inflate(LayoutRes.xlistview_footer, null);
 		footerContent = footer.findViewById(IdRes.xlistview_footer_content);
 		footerProgress = footer.findViewById(IdRes.xlistview_footer_progressbar);

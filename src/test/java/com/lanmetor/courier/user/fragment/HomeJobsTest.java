@@ -102,10 +102,14 @@ public class HomeJobsTest {
 		ArrayList<Photo> chosen = new ArrayList<>();
 		chosen.add(new Photo(photo.getPath(), 1));
 		shadowOf(index).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", chosen));
-		waitFor("the uploaded head image", () -> PackUserApp.currentExpress.getHeadImage().startsWith(SERVER + "/upload/"));
+		waitFor("the uploaded head image", () -> PackUserApp.currentExpress.getHeadImage().startsWith("/upload/"));
 		waitFor("the new head image shown", () -> headerWidth(header) == 40);
-		assertEquals(PackUserApp.currentExpress.getHeadImage(),
+		assertEquals(SERVER + PackUserApp.currentExpress.getHeadImage(),
 				BaseApplication.getInstance().getDataManager().getString(index, "last_user_header", ""));
+		// another tab and back: the user centre shows the uploaded image again
+		tab(index, R.id.title_home);
+		ImageView again = (ImageView) tab(index, R.id.title_userCenter).findViewById(R.id.user_header);
+		waitFor("the uploaded head image again", () -> headerWidth(again) == 40);
 	}
 
 	@Test

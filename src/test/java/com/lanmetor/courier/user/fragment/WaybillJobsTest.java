@@ -7,6 +7,7 @@ import static com.lanmetor.courier.user.JobTestSupport.type;
 import static com.lanmetor.courier.user.JobTestSupport.waitFor;
 import static com.lanmetor.courier.user.JobTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,16 @@ public class WaybillJobsTest {
 	}
 
 	@Test
+	public void newWaybillAfterAnOpenedDraftIsSavedBesideIt() throws Exception {
+		fillStepOne("First draft").getView().findViewById(R.id.title_id_right).performClick();
+		open(myShipments(1), 0).getActivity().finish();
+		fillStepOne("Second draft").getView().findViewById(R.id.title_id_right).performClick();
+		assertEquals(2, PackUserApp.noSubmitList.size());
+		String file = new String(Files.readAllBytes(new File(drafts()).toPath()), "UTF-8");
+		assertTrue(file.contains("First draft") && file.contains("Second draft"));
+	}
+
+	@Test
 	public void filterByStatus() throws Exception {
 		for (String name : new String[] {"First", "Second"}) {
 			WaybillBuildSecondFragment two = fillStepOne(name);
@@ -210,6 +221,8 @@ public class WaybillJobsTest {
 		BaseExpressListFragment list = myShipments(1);
 		WaybillCheckFragment f = open(list, 0);
 		assertEquals(ExpressStatus.waitSend, f.express.status);
+		String company = f.express.lgcNo;
+		assertFalse(company.isEmpty());
 		assertEquals("1%", f.guaranteeFixedButton.getText().toString());
 		assertTrue(!f.receiverNameEdit.isEnabled());
 		// edit: step 1 filled; the stored photo is deleted on the server; treaty and cash on delivery typed
@@ -243,6 +256,7 @@ public class WaybillJobsTest {
 		assertEquals("6222333344445555", again.collectionCardEdit.getText().toString());
 		assertEquals("Payee", again.collectionAccountEdit.getText().toString());
 		assertEquals("1%", again.guaranteeFixedButton.getText().toString());
+		assertEquals(company, again.express.lgcNo);
 		again.getView().findViewById(R.id.waybill_btn_refuse).performClick();
 		waitForToast(R.string.dialog_success_revokeExpress);
 		list.onResume();

@@ -19,6 +19,7 @@ import com.lanmetor.courier.user.activity.IndexFragmentActivity;
 import com.lanmetor.courier.user.activity.MsgNotifyFragmentActivity;
 import com.lanmetor.courier.user.activity.TextInfoDetailActivity;
 import com.lanmetor.courier.user.activity.WaybillFragmentActivity;
+import com.lanmetor.courier.user.activity.WebUrlActivity;
 import com.lanmetor.courier.user.fragment.UserCenterFragment;
 import com.lanmetor.courier.user.receiver.MsgReceiver;
 import com.lanmetor.courier.user.util.NotificationUtil;
@@ -106,6 +107,15 @@ public class PushJobsTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("3", badge.getText().toString());
 		assertEquals(View.VISIBLE, index.findViewById(R.id.barge_setting).getVisibility());
+		// two web-page messages: the notification opens the second one's page
+		for (int i = 1; i <= 2; i++)
+			queue(queue, "{\"msgId\":" + (7 + i) + ",\"msgCode\":512,\"msgContent\":\"Page " + i
+					+ "\",\"msgData\":\"" + SERVER + "/page/" + i + "\",\"jumpType\":\"\",\"msgCount\":" + (3 + i) + "}");
+		waitFor("the second page message", () -> MsgReceiver.unreadCount == 5);
+		Intent open = shadowOf(shadowOf(NotificationUtil.getNotificationManager(index)).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals(WebUrlActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("Page 2", open.getStringExtra("title_id"));
+		assertEquals(SERVER + "/page/2", open.getStringExtra("url"));
 	}
 
 	@Test
