@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,6 +66,9 @@ public class HomeJobsTest {
 		waitFor("a banner image", () -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
 		waitFor("the pager to turn", () -> pager.getCurrentItem() == 1);
 		assertNotNull(((ImageView) dots.getChildAt(1)).getDrawable());
+		// the selected tab has a colour of its own
+		assertNotEquals(((ColorDrawable) index.findViewById(R.id.title_home).getBackground().getCurrent()).getColor(),
+				((ColorDrawable) index.findViewById(R.id.title_near).getBackground().getCurrent()).getColor());
 		// the function buttons open their screens
 		int[] buttons = {R.id.home_myExpress, R.id.home_orderSearch, R.id.home_amountSearch};
 		Class<?>[] screens = {ExpressFragmentActivity.class, WaybillSearchActivity.class, FreightSearchActivity.class};
