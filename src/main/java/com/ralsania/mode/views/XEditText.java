@@ -31,6 +31,8 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
     boolean hasInitialText;
     private int selectionStart;
     private int replacedLength;
+    private int removedLength;
+    private boolean textSet;
 
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,15 +74,13 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
 
     /**
      * Redraws from realText. With realText empty, the initial text is shown as a placeholder with
-     * the cursor at its end. selectionStart marks where the next new characters begin.
+     * the cursor at its end, or the field is cleared when there is none.
      */
     private void refreshText() {
 
-        if (realText.length() == 0) {
-            if (hasInitialText) {
-                setText(initialText);
-                setSelection(initialText.length());
-            }
+        if (realText.length() == 0 && hasInitialText) {
+            setText(initialText);
+            setSelection(initialText.length());
         } else {
             setText(realText, null);
         }
@@ -99,8 +99,8 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
         removeTextChangedListener(this);
 
         // The new characters are the `after` characters from selectionStart, clamped to the text
-        // length. With "ab" shown as "**", typing "c" gives "**c", start 2, length 1, so "c" is
-        // read.
+        // length; they take the place of the `count` characters there in realText. With "ab" shown
+        // as "**", typing "c" gives "**c", start 2, length 1, so "c" is read.
         int end = selectionStart + replacedLength;
         String inputText = s.toString().substring(selectionStart, end >= s.length() ? s.length() : end);
         if (!passwordMode) {
@@ -108,18 +108,21 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
                     + "," + realText);
         }
 
-        realText += (inputText);
+        // A setText that has set realText itself is not input.
+        if (!textSet) {
+            realText = realText.substring(0, Math.min(selectionStart, realText.length())) + inputText
+                    + realText.substring(Math.min(selectionStart + removedLength, realText.length()));
+        }
         refreshText();
         addTextChangedListener(this);
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // While the placeholder shows, new input begins at the cursor inside it.
-        if (hasInitialText && realText.length() == 0) {
-            selectionStart = start;
-        }
+        // New input begins where the change does, also at the cursor inside the placeholder.
+        selectionStart = start;
         replacedLength = after;
+        removedLength = count;
     }
 
     public String getTextString() {
@@ -129,7 +132,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key down and key up of DEL both arrive here. The flag makes one press remove one
-        // character. Every key event is consumed.
+        // character. DEL events are consumed; other keys go on to the field.
         if (!deleteHandled && keyCode == KeyEvent.KEYCODE_DEL) {
             deleteHandled = true;
             if (realText != null && !realText.equals("")) {
@@ -141,7 +144,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
         } else {
             deleteHandled = false;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_DEL;
     }
 
     @Override
@@ -156,6 +159,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
         }
         // While the placeholder shows with nothing entered, the text passes through unchanged.
         if (!hasInitialText || realText.length() != 0) {
+            textSet = true;
             if (passwordMode) {
                 text = "";
                 int length = realText.length();
@@ -168,6 +172,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
         }
 
         super.setText(text, type);
+        textSet = false;
         setSelection(text.length());
     }
 
