@@ -192,13 +192,15 @@ public class BitmapUtil {
 
 	public static void compressToFile(String oldPath, File destFile) {
 		Bitmap bitmap = BitmapUtil.decodeScaledFile(oldPath);
+		if (bitmap == null)
+			return;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		String extension = StreamUtil.getFileExtension(oldPath);
 		Bitmap.CompressFormat format = getCompressFormat(extension);
 		int options = 80;
 		bitmap.compress(format, options, baos);
 		Logger.log("图片大小为" + baos.toByteArray().length+","+format);
-		while (baos.toByteArray().length / 1024 > 500) {
+		while (baos.toByteArray().length / 1024 > 500 && options > 0) {
 			baos.reset();
 			options -= 10;
 			bitmap.compress(format, options, baos);
@@ -271,7 +273,8 @@ public class BitmapUtil {
 		int startY = (bHeight - pixels) / 2;
 		try {
 			 output = Bitmap.createBitmap(scaled, startX, startY, pixels, pixels);
-			scaled.recycle();
+			if (scaled != source && scaled != output)
+				scaled.recycle();
 		} catch (OutOfMemoryError e) {
 			return null;
 		}

@@ -54,7 +54,7 @@ public class ImageLoaderHelper {
 			return;
 		initialized = true;
 
-		long mem = SystemUtils.getTotalMemory(appCtx);
+		long mem = Runtime.getRuntime().maxMemory();
 		int cacheSize = (int) (mem / 4);
 		FIR.addCustomizeValue("useTotalMemory",
 				Formatter.formatFileSize(appCtx, cacheSize));

@@ -69,18 +69,8 @@ public class ImageUtils {
 	}
 
 	public static String resolveImageUri(String imageUri) {
-		if (imageUri.startsWith("assets")) {
-			imageUri = Scheme.ASSETS.crop(imageUri);
-		} else if (imageUri.startsWith("file")) {
-			imageUri = Scheme.FILE.crop(imageUri);
-		} else if (imageUri.startsWith("drawable://")) {
-			imageUri = Scheme.DRAWABLE.crop(imageUri);
-		} else if (imageUri.startsWith("content://")) {
-			imageUri = Scheme.CONTENT.crop(imageUri);
-		} else if (imageUri.startsWith("http")) {
-			imageUri = Scheme.HTTP.crop(imageUri);
-		} else if (imageUri.startsWith("https")) {
-			imageUri = Scheme.HTTPS.crop(imageUri);
+		if (Scheme.ofUri(imageUri) != Scheme.UNKNOWN) {
+			// The loader tells the source by the scheme, so a URI that has one stays whole.
 		} else if (new File(imageUri).exists()) {
 			imageUri = Scheme.FILE.wrap(imageUri);
 		} else {
