@@ -81,7 +81,7 @@ public abstract class SmsCodeActivity extends CompontUtilActivity implements Mes
 		} else if (ver && StringUtils.isBlank(confirmPwd)) {
 			setProgress(ResourceIds.login_input_pwdnull, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
-		} else if (ver && !confirmPwd.equalsIgnoreCase(passwordInput)) {
+		} else if (ver && !confirmPwd.equals(passwordInput)) {
 			setProgress(ResourceIds.reg_inputPwdNotSame, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
 		} else if (passwordInput.length() < 6) {

@@ -89,6 +89,7 @@ public class SmsCodeJobsTest {
 		assertTrue(buttonText(form, R.id.reg_getPhoneKey).matches("\\d\\d:\\d\\d"));
 		assertNotEquals(shown, buttonText(form, R.id.reg_getPhoneKey));
 		assertFalse(form.findViewById(R.id.reg_getPhoneKey).isClickable());
+		back(screen); // paused and resumed, the countdown goes on
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals(screen.getString(R.string.sms_keySend), buttonText(form, R.id.reg_getPhoneKey));
 		assertTrue(form.findViewById(R.id.reg_getPhoneKey).isClickable());
