@@ -150,7 +150,7 @@ abstract class BaseFragmentActivity2 extends FragmentActivity implements OnBackS
             this.dialog = null;
         } else if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
-            this.dialog = null;
+            this.progressDialog = null;
         } else {
             finish2();
         }

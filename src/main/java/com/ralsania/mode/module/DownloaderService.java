@@ -109,7 +109,7 @@ public class DownloaderService extends Service {
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download_done));
             downloading.compareAndSet(true, false);
             Notification updateNotification = notificationBuilder.build();
-            updateNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+            updateNotification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
             notificationManager.notify(66051, updateNotification);
         } else {
             Notification updateNotification = notificationBuilder.build();

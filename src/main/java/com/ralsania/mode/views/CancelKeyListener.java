@@ -18,7 +18,9 @@ class CancelKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            cancelListener.onCancel(dialog);
+            // Key down and key up both arrive; one press notifies once.
+            if (event.getAction() == KeyEvent.ACTION_UP)
+                cancelListener.onCancel(dialog);
             // Returning false lets the dialog's own back handling still run.
             return false;
         } else {

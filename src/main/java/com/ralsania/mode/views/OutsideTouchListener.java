@@ -4,21 +4,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Releasing a touch above touchY dismisses the popup. Every touch is consumed.
+ * Releasing a touch above the panel's top, read at the touch, dismisses the popup. Every touch is
+ * consumed.
  */
 class OutsideTouchListener implements View.OnTouchListener {
 
     final PublishPopupWindow popup;
-    final int touchY;
+    final View panel;
 
-    OutsideTouchListener(PublishPopupWindow popup, int touchY) {
+    OutsideTouchListener(PublishPopupWindow popup, View panel) {
         this.popup = popup;
-        this.touchY = touchY;
+        this.panel = panel;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = touchY;
+        int height = panel.getTop();
         float y = event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y < height) {

@@ -56,8 +56,7 @@ public class PublishPopupWindow extends PopupWindow {
         // 设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         // mMenuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-        int popupTop = mMenuView.findViewById(IdRes.pop_layout).getTop();
-        mMenuView.setOnTouchListener(new OutsideTouchListener(this, popupTop));
+        mMenuView.setOnTouchListener(new OutsideTouchListener(this, mMenuView.findViewById(IdRes.pop_layout)));
 
     }
 
