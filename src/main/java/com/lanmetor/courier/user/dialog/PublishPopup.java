@@ -48,9 +48,8 @@ public class PublishPopup extends PopupWindow {
         setAnimationStyle(R.style.AnimBottom);
         // Grey backdrop with alpha DD, slightly see-through.
         setBackgroundDrawable(new ColorDrawable(0xDDAAAAAA));
-        // Read once at construction. Touches released above this y value close the popup.
-        int top = contentView.findViewById(R.id.pop_layout).getTop();
-        contentView.setOnTouchListener(new PublishTouchListener(this, top));
+        // Touches released above pop_layout's top, read at touch time, close the popup.
+        contentView.setOnTouchListener(new PublishTouchListener(this, contentView.findViewById(R.id.pop_layout)));
     }
 
 }

@@ -4,21 +4,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dismisses when a finger lifts above layoutTop. It consumes every touch on the content view.
+ * Dismisses when a finger lifts above the top of layout. It consumes every touch on the content view.
  */
 class PublishTouchListener implements View.OnTouchListener {
     final PublishPopup owner;
-    final int layoutTop;
+    final View layout;
 
-    PublishTouchListener(PublishPopup owner, int layoutTop) {
+    PublishTouchListener(PublishPopup owner, View layout) {
         this.owner = owner;
-        this.layoutTop = layoutTop;
+        this.layout = layout;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getY() < layoutTop) {
+            if (event.getY() < layout.getTop()) {
                 owner.dismiss();
             }
         }

@@ -50,9 +50,7 @@ public class ResponsePopup extends PopupWindow {
         setAnimationStyle(R.style.Waybill_PopupWindow);
         // Plain white backdrop behind the content.
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        // getTop is read once, before the popup is shown; later layout changes do not update the
-        // threshold. Touches released above it close the popup.
-        int top = contentView.findViewById(R.id.pop_layout).getTop();
-        contentView.setOnTouchListener(new ResponseTouchListener(this, top));
+        // Touches released above pop_layout's top, read at touch time, close the popup.
+        contentView.setOnTouchListener(new ResponseTouchListener(this, contentView.findViewById(R.id.pop_layout)));
     }
 }

@@ -4,22 +4,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dismisses when a finger lifts at a y coordinate above layoutTop.
+ * Dismisses when a finger lifts at a y coordinate above the top of layout.
  */
 class ResponseTouchListener implements View.OnTouchListener {
 
     final ResponsePopup owner;
-    final int layoutTop;
+    final View layout;
 
-    ResponseTouchListener(ResponsePopup owner, int layoutTop) {
+    ResponseTouchListener(ResponsePopup owner, View layout) {
         this.owner = owner;
-        this.layoutTop = layoutTop;
+        this.layout = layout;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getY() < layoutTop) {
+            if (event.getY() < layout.getTop()) {
                 owner.dismiss();
             }
         }

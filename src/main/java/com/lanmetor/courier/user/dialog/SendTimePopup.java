@@ -36,7 +36,7 @@ public class SendTimePopup extends PopupWindow implements OnWheelChangedListener
     String[] visibleHours;
     String[] hours;
     private Context context;
-    private int todayOffset;
+    int todayOffset;
 
     public SendTimePopup(Activity context, SendTimeCallback callback) {
         super(context);
@@ -62,8 +62,7 @@ public class SendTimePopup extends PopupWindow implements OnWheelChangedListener
         setAnimationStyle(R.style.Waybill_PopupWindow);
         setBackgroundDrawable(new ColorDrawable(0xffffffff));
         //监听触摸区域以实现触摸空白区域的时候销毁对话框。
-        int top = rootView.findViewById(R.id.pop_layout).getTop();
-        rootView.setOnTouchListener(new SendTimeTouchListener(this, top));
+        rootView.setOnTouchListener(new SendTimeTouchListener(this, rootView.findViewById(R.id.pop_layout)));
         styleWheel(dayWheel);
         styleWheel(hourWheel);
         setupWheels(context);

@@ -2,8 +2,6 @@ package com.lanmetor.courier.user.dialog;
 
 import android.view.View;
 
-import java.util.Calendar;
-
 /**
  * Confirm handler. It reports the day and slot to the callback if one is set, then always
  * dismisses.
@@ -21,10 +19,10 @@ class SendTimeSureListener implements View.OnClickListener {
         if (owner.callback != null) {
             int dayIndex = owner.dayWheel.getCurrentItem();
             int hourIndex = owner.hourWheel.getCurrentItem();
-            // On day 0 the wheel index is relative to the trimmed list. Adding the current slot
-            // index turns it back into a full-list index: offset 3 with row 0 gives slot 3.
+            // On day 0 the wheel index is relative to the trimmed list. Adding the offset the list
+            // was trimmed by turns it back into a full-list index: offset 3 with row 0 gives slot 3.
             if (dayIndex == 0) {
-                hourIndex += owner.timeHelper.getTimeSlotIndex(Calendar.getInstance());
+                hourIndex += owner.todayOffset;
             }
             String time = owner.timeHelper.getSendTimeText(dayIndex, hourIndex);
             owner.callback.onTimeSelected(time, dayIndex, hourIndex);

@@ -4,23 +4,23 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dismisses when a finger lifts above layoutTop. Returning true consumes every touch on the
+ * Dismisses when a finger lifts above the top of layout. Returning true consumes every touch on the
  * content view.
  */
 class SendTimeTouchListener implements View.OnTouchListener {
 
     final SendTimePopup owner;
-    final int layoutTop;
+    final View layout;
 
-    SendTimeTouchListener(SendTimePopup owner, int layoutTop) {
+    SendTimeTouchListener(SendTimePopup owner, View layout) {
         this.owner = owner;
-        this.layoutTop = layoutTop;
+        this.layout = layout;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getY() < layoutTop) {
+            if (event.getY() < layout.getTop()) {
                 owner.dismiss();
             }
         }

@@ -42,13 +42,14 @@ public class SendTimePicker {
         ct.set(Calendar.HOUR_OF_DAY, 6);
         ct.set(Calendar.MINUTE, 0);
         ct.set(Calendar.SECOND, 0);
+        ct.set(Calendar.MILLISECOND, 0);
         if (now.before(ct)) {
             index = 0;
             return index;
         }
 
         // ct and nt take turns as lower and upper bound, each moved two hours ahead; nt keeps the
-        // zeroed minutes and seconds from ct.
+        // zeroed minutes, seconds and milliseconds from ct.
         Calendar nt = (Calendar) ct.clone();
         nt.set(Calendar.HOUR_OF_DAY, 8);
         if (now.after(ct) && now.before(nt)) {
