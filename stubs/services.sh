@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts, on this machine only, what the app talks to: Debian's rabbitmq-server (the push broker, with the account
-# that MsgNotifyService names and the management plugin the stand-in publishes through) and the stand-in for the
+# in R.string.host_user/host_password and the management plugin the stand-in publishes through) and the stand-in for the
 # app's own server (stubs/server/server.py, http://127.0.0.1:8080). Each is left alone when it already runs.
 cd "$(dirname "$0")/.." || exit 1
 mkdir -p target

@@ -122,7 +122,7 @@ public final class JobTestSupport {
 		PreferenceHelper.getPrefs(BaseApplication.getInstance()).edit().clear().commit();
 		BaseApplication.getInstance().getDataManager().putBoolean(BaseApplication.getInstance(), "isNew", false);
 		// screens keep their fragments in static maps; a fragment still resumed in an earlier test's screen shows no view
-		for (String screen : new String[] {"LoginRegisFragmentActivity", "ExpressFragmentActivity", "MsgNotifyFragmentActivity"})
+		for (String screen : new String[] {"LoginRegisFragmentActivity", "MsgNotifyFragmentActivity"})
 			try {
 				java.lang.reflect.Field cache = Class.forName("com.lanmetor.courier.user.activity." + screen).getDeclaredField("fragmentCache");
 				cache.setAccessible(true);

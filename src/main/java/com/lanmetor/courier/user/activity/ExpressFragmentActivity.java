@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 public class ExpressFragmentActivity extends CompontUtilFragmentActivity implements RadioGroup.OnCheckedChangeListener{
 
-    // fragment instances reused by simple class name
-    private static final HashMap fragmentCache = new HashMap(2);
+    // fragment instances of this screen, reused by simple class name
+    private final HashMap fragmentCache = new HashMap(2);
     RadioGroup expressRadioGroup;
     public ExpressSiftPopup popupWindow;
     private int popupOffsetY = -1;

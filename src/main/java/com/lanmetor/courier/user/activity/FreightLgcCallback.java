@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.bean.ApiResult;
 import com.lanmetor.courier.bean.AccountHolder;
+import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.util.JsonParser;
 
 import org.json.JSONArray;
@@ -25,7 +26,7 @@ class FreightLgcCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(final HttpException error, final String msg) {
 		// the failure message goes through the same handling as a response
-		onSuccess(new ResponseInfo<String>(null, msg, false));
+		onSuccess(new ResponseInfo<String>(null, "{\"isSuccess\":false,\"respMsg\":" + JSONObject.quote(msg) + "}", false));
 	}
 
 	@Override
@@ -52,10 +53,11 @@ class FreightLgcCallback extends RequestCallBack<String> {
 				}
 				activity.showCompanyPopup();
 			} else {
-				activity.showToast(ret.getMessage());
+				activity.showToast(ret == null ? activity.getString(R.string.dialog_connectAgain) : ret.getMessage());
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
+			activity.showToast(activity.getString(R.string.dialog_connectAgain));
 		}
 	}
 }

@@ -148,6 +148,7 @@ public class LoginRegisFragmentActivity extends CompontUtilFragmentActivity
     
     @Override
     public void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
         if (photoSelectHelper != null) {
             photoSelectHelper.restoreState(state);
         }
@@ -155,6 +156,7 @@ public class LoginRegisFragmentActivity extends CompontUtilFragmentActivity
 
     @Override
     public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         if (photoSelectHelper != null) {
             photoSelectHelper.saveState(state);
         }

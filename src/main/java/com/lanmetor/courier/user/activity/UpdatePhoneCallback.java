@@ -41,12 +41,14 @@ class UpdatePhoneCallback extends RequestCallBack<String> {
 				// The countdown starts only after the server accepts the request.
 				activity.startCountDown(60l);
 			} else {
-				activity.showToast(ret.getMessage());
+				activity.showToast(ret == null ? activity.getString(R.string.dialog_connectAgain) : ret.getMessage());
 				activity.stopCountdown();
 			}
 
 		} catch (final JSONException e) {
 			e.printStackTrace();
+			activity.showToast(activity.getString(R.string.dialog_connectAgain));
+			activity.stopCountdown();
 		}
 
 	}

@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.bean.ApiResult;
 import com.lanmetor.courier.bean.AccountHolder;
+import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.util.JsonParser;
 
 import org.json.JSONArray;
@@ -49,10 +50,11 @@ class WaybillLgcCallback extends RequestCallBack<String> {
 				}
 				activity.showCompanyPopup();
 			} else {
-				activity.showToast(ret.getMessage());
+				activity.showToast(ret == null ? activity.getString(R.string.dialog_connectAgain) : ret.getMessage());
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
+			activity.showToast(activity.getString(R.string.dialog_connectAgain));
 		}
 	}
 }

@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.bean.ApiResult;
 import com.ralsania.mode.util.Logger;
+import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.adapter.WaybillTrackAdapter;
 import com.lanmetor.courier.user.bean.CardInfo;
 import com.lanmetor.courier.user.util.JsonParser;
@@ -42,8 +43,8 @@ class WaybillTrackCallback extends RequestCallBack<String> {
 			if ((ret != null) && ret.isSuccess()) {
 				final JSONArray jsonArray = ret.getData().getJSONArray("trackList");
 
-				// A new list for each reply. The adapter is set only when entries arrive, so an
-				// empty track list leaves earlier results on screen.
+				// A new list and adapter for each reply, so an empty track list clears earlier
+				// results.
 				activity.cachedItems = new ArrayList<CardInfo>();
 
 				for (int i = 0, e = jsonArray.length(); i < e; i++) {
@@ -56,15 +57,16 @@ class WaybillTrackCallback extends RequestCallBack<String> {
 				if (!activity.cachedItems.isEmpty()) {
 					// empty entry closing the track list
 					activity.cachedItems.add(new CardInfo("", "", ""));
-					activity.resultList.setAdapter(new WaybillTrackAdapter(
-							activity, activity.cachedItems));
 				}
+				activity.resultList.setAdapter(new WaybillTrackAdapter(
+						activity, activity.cachedItems));
 
 			} else {
-				activity.showToast(ret.getMessage());
+				activity.showToast(ret == null ? activity.getString(R.string.dialog_connectAgain) : ret.getMessage());
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
+			activity.showToast(activity.getString(R.string.dialog_connectAgain));
 		}
 		// Reached after success, server errors and JSONException alike, so the loading view is
 		// hidden in each of those cases.

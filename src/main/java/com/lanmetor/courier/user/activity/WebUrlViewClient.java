@@ -50,10 +50,10 @@ class WebUrlViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-		// tel: links start a phone call, everything else stays in the WebView
+		// tel: links open the dialer with the number, everything else stays in the WebView
 		if (url.startsWith("tel:")) {
-			// ACTION_CALL dials at once and needs the CALL_PHONE permission.
-			final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+			// ACTION_DIAL leaves the call to the user and needs no permission.
+			final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			activity.startActivity(intent);
 		} else {
 			view.loadUrl(url);

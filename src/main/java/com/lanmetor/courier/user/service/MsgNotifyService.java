@@ -28,7 +28,7 @@ public class MsgNotifyService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		mqData = new MqData(getString(R.string.host_ip), 5672, "/", "admin", "MQ_PASSWORD_PLACEHOLDER");
+		mqData = new MqData(getString(R.string.host_ip), 5672, "/", getString(R.string.host_user), getString(R.string.host_password));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class MsgNotifyService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (mqData == null) {
-			mqData = new MqData(getString(R.string.host_ip), 5672, "/", "admin", "MQ_PASSWORD_PLACEHOLDER");
+			mqData = new MqData(getString(R.string.host_ip), 5672, "/", getString(R.string.host_user), getString(R.string.host_password));
 		}
 
 		queueName = PreferenceHelper.getPrefs(getBaseContext()).getString("extra_queueName", "");
@@ -66,7 +66,7 @@ public class MsgNotifyService extends Service {
 			}
 		}
 		Logger.info("启动了MsgRecvThread()-startReceive()-"+queueName+",是否已有" + (receiveThread == null));
-		if (receiveThread == null) {
+		if (receiveThread == null || !receiveThread.isAlive()) {
 			receiveThread = new MsgRecvThread(this);
 		}
 

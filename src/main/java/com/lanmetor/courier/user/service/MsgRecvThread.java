@@ -19,7 +19,7 @@ public class MsgRecvThread extends Thread{
 
 	AtomicBoolean started = new AtomicBoolean(false);
 
-	AtomicBoolean running = new AtomicBoolean(false);
+	AtomicBoolean running = new AtomicBoolean(true);
 
 	String queueName;
 
@@ -68,8 +68,7 @@ public class MsgRecvThread extends Thread{
 	@Override
 	public void run() {
 		Logger.info("重新启动了MsgRecvThread()--"+queueName);
-		running = new AtomicBoolean(true);
-		started = new AtomicBoolean(true);
+		started.set(true);
 
 		try {
 			mqClient = new RabbitMqClient(service.mqData);
@@ -91,19 +90,19 @@ public class MsgRecvThread extends Thread{
 				} catch (ShutdownSignalException e) {
 					e.printStackTrace();
 					stopServiceAfterError();
-					return;
+					break;
 				} catch (SocketException e) {
 					e.printStackTrace();
 					stopServiceAfterError();
-					return;
+					break;
 				} catch (ConnectTimeoutException e){
 					e.printStackTrace();
 					stopServiceAfterError();
-					return;
+					break;
 				}catch (Exception e){
 					e.printStackTrace();
 					stopServiceAfterError();
-					return;
+					break;
 				}
 
 				if (!running.get()) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -16,6 +17,7 @@ import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.app.PackUserApp;
 import com.lanmetor.courier.user.fragment.HomeFragment;
 import com.lanmetor.courier.user.fragment.LoginFragment;
+import com.lanmetor.courier.user.fragment.RegisterFragment;
 import com.lanmetor.courier.util.ExpressJson;
 import com.ralsania.mode.module.BaseApplication;
 
@@ -24,7 +26,9 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the guide's end, login, automatic login, logout, exit, back twice and an expired session. */
@@ -92,6 +96,19 @@ public class LoginJobsTest {
 		assertEquals(phone + android.provider.Settings.Secure.getString(main.getContentResolver(), "android_id"),
 				push.getStringExtra("extra_queueName"));
 		assertNotNull(main.getPackageManager().resolveService(push, 0));
+	}
+
+	/** A rotation keeps the chosen form and what was typed in it. */
+	@Test
+	public void recreatedScreenKeepsTheFormAndInput() {
+		ActivityController<LoginRegisFragmentActivity> c = Robolectric.buildActivity(LoginRegisFragmentActivity.class).setup();
+		c.get().findViewById(R.id.switch_register).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) c.get().findViewById(R.id.reg_userName)).setText("13900000001");
+		c.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.logn_layout) instanceof RegisterFragment);
+		assertEquals("13900000001", ((EditText) c.get().findViewById(R.id.reg_userName)).getText().toString());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.bean.CardInfo;
 import com.lanmetor.courier.user.dialog.FreightDialog;
 import com.lanmetor.courier.view.ExpressCompanyPopup;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ralsania.mode.view.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -71,6 +72,9 @@ public class SearchJobsTest {
 		WaybillSearchActivity screen = searchScreen(orderNo);
 		((EditText) screen.findViewById(R.id.waybill_waybillNo)).setText(orderNo[0]);
 		track(screen, orderNo[0]);
+		// a later reply with no events yet shows none of the earlier ones
+		new WaybillTrackCallback(screen).onSuccess(new ResponseInfo<String>(null, "{\"isSuccess\":true,\"trackList\":[]}", false));
+		assertEquals(0, ((ListView) screen.findViewById(R.id.waybill_listView)).getAdapter().getCount());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -162,19 +163,23 @@ public class HomeJobsTest {
 		assertEquals("关于我们", ((TextView) about.findViewById(R.id.title_id_center)).getText().toString());
 		WebView web = (WebView) about.findViewById(R.id.reg_linkWebView);
 		assertEquals(SERVER + "/kd_about_us.html", shadowOf(web).getLastLoadedUrl());
-		// a link inside the page stays in the WebView, tel: links dial, back goes through the history first
+		// a link inside the page stays in the WebView, tel: links open the dialer, back goes through the history
+		// first; an alert lets the page go on
 		shadowOf(web).pushEntryToHistory(SERVER + "/kd_about_us.html"); // the shadow keeps no history of its own
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SERVER + "/agreement.html");
 		assertEquals(SERVER + "/agreement.html", shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).pushEntryToHistory(SERVER + "/agreement.html");
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234");
 		Intent call = shadowOf(about).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
 		assertEquals("tel:4008001234", call.getDataString());
 		about.findViewById(R.id.title_id_left).performClick();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertFalse(about.isFinishing());
 		about.findViewById(R.id.title_id_left).performClick();
 		assertTrue(about.isFinishing());
+		boolean[] answered = new boolean[1];
+		shadowOf(web).getWebChromeClient().onJsAlert(web, SERVER + "/agreement.html", "Saved", new JsResult(r -> answered[0] = true));
+		assertTrue(answered[0]);
 	}
 }

@@ -20,9 +20,12 @@ import com.lanmetor.courier.user.activity.ForgetPassActivity;
 import com.lanmetor.courier.user.activity.IndexFragmentActivity;
 import com.lanmetor.courier.user.activity.LoginRegisFragmentActivity;
 import com.lanmetor.courier.user.activity.UpdatePhoneActivity;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.module.BaseApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -141,11 +144,20 @@ public class SmsCodeJobsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void newPhoneNumberFromTheUserCentre() throws Exception {
 		IndexFragmentActivity main = newUser();
 		tab(main, R.id.title_userCenter);
 		main.findViewById(R.id.user_item_phone_update).performClick();
 		UpdatePhoneActivity update = follow(main, UpdatePhoneActivity.class);
+		// a code reply that is not JSON is reported and frees the button
+		update.findViewById(R.id.upd_phone_getKey).setClickable(false);
+		Constructor<?> reply = Class.forName(UpdatePhoneActivity.class.getPackage().getName() + ".UpdatePhoneCallback")
+				.getDeclaredConstructor(UpdatePhoneActivity.class);
+		reply.setAccessible(true);
+		((RequestCallBack<String>) reply.newInstance(update)).onSuccess(new ResponseInfo<String>(null, "<html>Bad Gateway</html>", false));
+		assertEquals(update.getString(R.string.dialog_connectAgain), ShadowToast.getTextOfLatestToast());
+		assertTrue(update.findViewById(R.id.upd_phone_getKey).isClickable());
 		String phone = newPhone();
 		type(update.getWindow().getDecorView(), R.id.upd_phone_pass, PASSWORD);
 		type(update.getWindow().getDecorView(), R.id.upd_phone_newPhone, phone);

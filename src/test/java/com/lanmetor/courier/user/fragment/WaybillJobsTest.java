@@ -8,6 +8,7 @@ import static com.lanmetor.courier.user.JobTestSupport.waitFor;
 import static com.lanmetor.courier.user.JobTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +213,9 @@ public class WaybillJobsTest {
 		popupClick(R.id.express_sift_waitSend);
 		waitFor("waiting only", () -> ((ListView) list.getView().findViewById(R.id.addresses_listView)).getAdapter().getCount() == 3
 				&& "First".equals(row(list, 0, R.id.express_empName).getText().toString()));
+		// opened again, the screen has a list of its own, with no filter
+		host.finish();
+		assertNotSame(list, myShipments(2));
 	}
 
 	@Test
