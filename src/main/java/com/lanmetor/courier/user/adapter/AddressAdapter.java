@@ -123,6 +123,8 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
 		// Only the first phone number is shown.
 		if (!StringUtils.isArrayEmpty(address.phones))
 			addressHolder.phone.setText(address.phones[0]);
+		else
+			addressHolder.phone.setText("");
 
 		// Each clickable view carries the current position, so a recycled row reports the item it
 		// now shows.

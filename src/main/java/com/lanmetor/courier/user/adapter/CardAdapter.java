@@ -101,7 +101,8 @@ public class CardAdapter extends BaseAdapter {
 		card = getCard(position);
 
 		// Only the last four characters follow the label, e.g. "12345678" shows as label + "5678".
-		// A number shorter than four characters, or a null number, sets no text.
+		// A number shorter than four characters, or a null number, shows the label alone.
+		cardHolder.lastNo.setText(cardNoLabel);
 		if (card.cardNo != null) {
 
 			int length = card.cardNo.length();

@@ -126,9 +126,11 @@ public class ExpressAdapter extends BaseAdapter {
 
 		expressHolder.number.setText(number);
 
-		// Only the first photo is loaded, and only when the list has one.
+		// Only the first photo is loaded; a parcel without photos shows none.
 		if(express.photos != null&&express.photos.size()>0)
 			photoLoader.display(expressHolder.photo, ((ExpressPhoto) express.photos.get(0)).filePath, displayOptions);
+		else
+			expressHolder.photo.setImageDrawable(null);
 		
 		// 处理快递状态
 		if (express.status == null)
@@ -184,6 +186,9 @@ public class ExpressAdapter extends BaseAdapter {
 		else
 			address = express.sendAddress;
 
+		expressHolder.empName.setText("");
+		expressHolder.address.setText("");
+		expressHolder.phone.setText("");
 		if (address != null) {
 			expressHolder.empName.setText(address.name);
 			// Only the detail is shown, without the area used in the address list.

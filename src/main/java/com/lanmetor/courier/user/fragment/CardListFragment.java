@@ -153,9 +153,10 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 	}
 	
 	
-	// 下拉刷新时重新加载当前页
+	// 下拉刷新时从第一页重新加载
 		@Override
 		public void onRefresh() {
+			pageNo = 1;
 			loadCards(pageNo);
 		}
 

@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.bean.ApiResult;
 import com.lanmetor.courier.bean.AccountHolder;
+import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.util.JsonParser;
 
 import org.json.JSONArray;
@@ -23,8 +24,8 @@ class LogisticsRequestCallback extends RequestCallBack{
 
     @Override
     public void onFailure(HttpException e, String s) {
-        // Failures go through the same parsing path with the error string as the result.
-        onSuccess(new ResponseInfo<Object>(null, s, false));
+        // Failures go through the same parsing path with the error string as the message.
+        onSuccess(new ResponseInfo<Object>(null, "{\"isSuccess\":false,\"respMsg\":" + JSONObject.quote(s) + "}", false));
     }
 
     @Override
@@ -44,7 +45,7 @@ class LogisticsRequestCallback extends RequestCallBack{
                 }
                 fragment.showLgcPopup();
             } else {
-                fragment.showToast(result.getMessage());
+                fragment.showToast(result != null ? result.getMessage() : fragment.getString(R.string.dialog_connectAgain));
             }
         } catch (JSONException e) {
             e.printStackTrace();

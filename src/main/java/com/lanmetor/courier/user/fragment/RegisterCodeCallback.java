@@ -37,7 +37,7 @@ class RegisterCodeCallback extends RequestCallBack<String> {
 				registerFragment.showToastRes(R.string.reg_getPhoneKeyToast);
 				registerFragment.startCountdown(60L);
 			} else {
-				registerFragment.showToast(responseObj.getMessage());
+				registerFragment.showToast(responseObj != null ? responseObj.getMessage() : registerFragment.getString(R.string.dialog_connectAgain));
 				registerFragment.resetSendButton();
 			}
 

@@ -85,14 +85,11 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 				|| goodsTypeView.getText().toString().trim()
 						.equals(getString(R.string.goods_Type))) {
 			showToast("请选择物品类别");
-		} else if (express.paymentType == PaymentType.treaty) {
-			if (StringUtils.isEditTextEmpty(treatyNameEdit)
-					|| StringUtils.isEditTextEmpty(treatyAccountEdit)
-					|| StringUtils.isEditTextEmpty(treatyCardEdit)) {
-				showToast("请完善月结账号信息");
-			} else {
-				return true;
-			}
+		} else if (express.paymentType == PaymentType.treaty
+				&& (StringUtils.isEditTextEmpty(treatyNameEdit)
+						|| StringUtils.isEditTextEmpty(treatyAccountEdit)
+						|| StringUtils.isEditTextEmpty(treatyCardEdit))) {
+			showToast("请完善月结账号信息");
 		} else if (express.isCod) {
 			if (StringUtils.isEditTextEmpty(collectionCardEdit)
 					|| StringUtils.isEditTextEmpty(collectionAmountEdit)

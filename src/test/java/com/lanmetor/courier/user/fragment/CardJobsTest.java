@@ -82,6 +82,9 @@ public class CardJobsTest {
 		assertEquals(index.getString(R.string.app_card_bank) + "First Example Bank", ((TextView) shownRow(list.cardListView, 0).findViewById(R.id.card_bank)).getText().toString());
 		list.onLoadMore();
 		waitCards(list.getActivity(), 11);
+		// a refresh after more pages starts again from page 1
+		list.onRefresh();
+		waitCards(list.getActivity(), 10);
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import static com.lanmetor.courier.user.JobTestSupport.waitFor;
 import static com.lanmetor.courier.user.JobTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +19,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lanmetor.courier.bean.Express;
 import com.lanmetor.courier.bean.ExpressStatus;
 import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.activity.ExpressFragmentActivity;
@@ -70,8 +74,8 @@ public class WaybillJobsTest {
 		return type.cast(f[0]);
 	}
 
-	/** Home "send", the company popup, step 1 filled (with one photo from the gallery) and "next": step 2. */
-	WaybillBuildSecondFragment fillStepOne(String receiver) throws Exception {
+	/** Home "send", the company popup and step 1 filled up to the goods type. */
+	WaybillBuildFragment stepOne(String receiver) {
 		index.findViewById(R.id.home_send).performClick();
 		popupClick(R.id.express_company_selSure);
 		WaybillFragmentActivity host = follow(index, WaybillFragmentActivity.class);
@@ -92,6 +96,14 @@ public class WaybillJobsTest {
 		assertEquals("请选择物品类别", ShadowToast.getTextOfLatestToast());
 		v.findViewById(R.id.goods_Type).performClick();
 		popupClick(R.id.response_sel_sure);
+		return one;
+	}
+
+	/** Step 1 as above, with one photo from the gallery, and "next": step 2. */
+	WaybillBuildSecondFragment fillStepOne(String receiver) throws Exception {
+		WaybillBuildFragment one = stepOne(receiver);
+		FragmentActivity host = one.getActivity();
+		View v = one.getView();
 		v.findViewById(R.id.count_weight_add).performClick();
 		type(v, R.id.payment_guranteeAmount, "100");
 		v.findViewById(R.id.goods_photo_add).performClick();
@@ -147,6 +159,31 @@ public class WaybillJobsTest {
 		WaybillCheckFragment f = shown(follow(list.getActivity(), WaybillFragmentActivity.class), WaybillCheckFragment.class);
 		waitFor("the waybill", () -> f.express != null && f.receiverNameEdit.getText().length() > 0);
 		return f;
+	}
+
+	@Test
+	public void monthlyAccountDoesNotSkipTheCashOnDeliveryFields() {
+		WaybillBuildFragment one = stepOne("Receiver");
+		View v = one.getView();
+		v.findViewById(R.id.payment_freightTreaty).performClick();
+		type(v, R.id.payment_treaty_name, "ACME");
+		type(v, R.id.payment_treaty_account, "M-42");
+		type(v, R.id.payment_treaty_card, "6222000011112222");
+		one.collectionSwitch.setChecked(true);
+		v.findViewById(R.id.waybill_next).performClick();
+		assertEquals("请完善代收货款信息", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRowReusedForADraftWithoutPhotosShowsNone() throws Exception {
+		fillStepOne("Sent").getView().findViewById(R.id.waybill_commit).performClick();
+		waitForToast(R.string.dialog_success_addExpress);
+		PackUserApp.noSubmitList.add(new Express());
+		ListView l = (ListView) myShipments(2).getView().findViewById(R.id.addresses_listView);
+		View row = l.getAdapter().getView(2, null, l);
+		assertNotNull(((ImageView) row.findViewById(R.id.express_photo)).getDrawable());
+		l.getAdapter().getView(1, row, l);
+		assertNull(((ImageView) row.findViewById(R.id.express_photo)).getDrawable());
 	}
 
 	@Test
