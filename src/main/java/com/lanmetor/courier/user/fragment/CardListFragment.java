@@ -142,6 +142,9 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 				e.printStackTrace();
 			}
 		} else {
+			// A failed load-more steps back, so the next one asks for the same page again.
+			if (loadingMore)
+				pageNo--;
 			showToast(result.getMessage());  
 		}
 		// Runs after every reply, whether it succeeded, failed or could not be parsed, so the
