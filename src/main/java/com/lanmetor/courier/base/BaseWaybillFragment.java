@@ -112,7 +112,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 				else
 					express.photos.add(new ExpressPhoto("", filePath));
 				imageLoader.displayImage("file://"
-						+ filePath, photoViews[i],
+						+ filePath, photoViews[photoCount],
 						ImageLoaderHelper.getDisplayOptions());// 进行图片加载显示及缓存管理
 				photoViews[photoCount++].setVisibility(View.VISIBLE);
 

@@ -278,10 +278,10 @@ public class ExpressJson {
 	
 	public static Express parseExpress(JSONObject jsonBaidu,String urlPrefix)
 	{
-		// The sender and receiver fields, itemType, itemName, itemWeight, freightType, cod and
-		// imagesList are read without has() checks. If one is missing, a JSONException is thrown
-		// and caught below, and the Express is returned holding only the fields set before that
-		// point.
+		// The sender and receiver areas, addresses and names, itemType, itemName, itemWeight,
+		// freightType, cod and imagesList are read without has() checks. If one is missing, a
+		// JSONException is thrown and caught below, and the Express is returned holding only the
+		// fields set before that point.
 		Express express = new Express();
         try
         {
@@ -297,20 +297,21 @@ public class ExpressJson {
         	String area = orderInfo.getString("sendArea");
         	String addr = orderInfo.getString("sendAddr");
         	String name = orderInfo.getString("sendName");
+        	// toJson leaves out null phones and locations, so they are read only when present.
+        	String[] phones = null;
         	if (orderInfo.has("sendPhones"))
         	{
-        		
+        		phones = parseStringArray(orderInfo.getJSONArray("sendPhones"));
         	}
-        	String[] phones = parseStringArray(orderInfo.getJSONArray("sendPhones"));
         	express.sendAddress = new EmpAddress(area, addr, phones, name);
-        	express.sendAddress.location = orderInfo.getString("sendLocation");
+        	express.sendAddress.location = orderInfo.optString("sendLocation", null);
         	
         	area = orderInfo.getString("revArea");
         	addr = orderInfo.getString("revAddr");
         	name = orderInfo.getString("revName");
-        	phones = parseStringArray(orderInfo.getJSONArray("revPhones"));
+        	phones = orderInfo.has("revPhones") ? parseStringArray(orderInfo.getJSONArray("revPhones")) : null;
         	express.receiveAddress = new EmpAddress(area, addr, phones, name);
-        	express.receiveAddress.location = orderInfo.getString("revLocation");
+        	express.receiveAddress.location = orderInfo.optString("revLocation", null);
         	
         	express.isBulk = orderInfo.getString("itemType").trim().equals("2");
         	express.itemName = orderInfo.getString("itemName");

@@ -2,6 +2,7 @@ package com.lanmetor.courier.util;
 
 import com.ralsania.mode.util.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONArray;
@@ -35,12 +36,13 @@ public class RegionData
 	{
 		try
 		{
-			StringBuffer buffer = new StringBuffer();
+			// The bytes are decoded once at the end, so no character is split between reads.
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			byte b[] = new byte[1024 * 4];
 			int len;
 			while ((len = is.read(b)) > 0)
 			{
-				buffer.append(new String(b, 0, len));
+				buffer.write(b, 0, len);
 			}
 			is.close();
 			Logger.d("---------开始初始化地址数据");

@@ -1,6 +1,7 @@
 package com.lanmetor.courier.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanmetor.courier.bean.EmpAddress;
@@ -12,6 +13,7 @@ import com.lanmetor.courier.bean.PaymentType;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +91,19 @@ public class ExpressJsonTest {
 		ArrayList back = ExpressJson.readExpressList(file.getPath());
 		assertEquals(2, back.size());
 		assertSame(sample(), (Express) back.get(1));
+	}
+
+	/** Null phones and locations are left out of the JSON; the rest still comes back. */
+	@Test
+	public void addressWithoutPhonesOrLocationKeepsTheRest() throws Exception {
+		Express e = sample();
+		e.sendAddress.phones = e.receiveAddress.phones = null;
+		e.sendAddress.location = e.receiveAddress.location = null;
+		Express back = ExpressJson.parseExpress(new JSONObject(ExpressJson.toJson(e)), "");
+		assertNull(back.sendAddress.phones);
+		assertNull(back.receiveAddress.location);
+		assertEquals(e.receiveAddress.name, back.receiveAddress.name);
+		assertEquals(e.orderNote, back.orderNote);
+		assertEquals(2, back.photos.size());
 	}
 }

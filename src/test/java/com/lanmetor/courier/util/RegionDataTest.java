@@ -1,5 +1,6 @@
 package com.lanmetor.courier.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -26,5 +27,14 @@ public class RegionDataTest {
 				assertTrue(RegionData.countyNames[p][c].length > 0);
 			}
 		}
+	}
+
+	/** A name whose characters straddle the 4096-byte read chunks comes through whole. */
+	@Test
+	public void namesAcrossReadChunksStayWhole() throws Exception {
+		String name = "广东省".repeat(700);
+		String json = "[{\"provinceName\":\"" + name + "\",\"cityList\":[]}]";
+		RegionData.loadFromStream(new java.io.ByteArrayInputStream(json.getBytes("UTF-8")));
+		assertEquals(name, RegionData.provinceNames[0]);
 	}
 }

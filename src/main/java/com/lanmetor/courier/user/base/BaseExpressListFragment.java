@@ -141,7 +141,13 @@ public class BaseExpressListFragment extends PackFragment implements
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			
-			// Cleared only on success; a failed load leaves it true.
+			loadingMore = false;
+		} else {
+			// A failed load-more steps back, so the next one asks for the same page again.
+			if (loadingMore)
+				pageNo--;
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			loadingMore = false;
 		}
 	}

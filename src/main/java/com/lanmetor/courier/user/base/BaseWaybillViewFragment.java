@@ -256,15 +256,24 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         express.treatyAccount.number = getText(treatyAccountEdit);
         express.treatyAccount.card = getText(treatyCardEdit);
         String guranteeAmout = getText(guaranteeAmountEdit);
+        // A lone point or other text that is no number counts as blank.
         if (!StringUtils.isBlank(guranteeAmout)) {
-            express.goodValuation = Float.parseFloat(guranteeAmout);
-            // The rate is only taken together with a non-blank valuation.
-            express.goodValuationRate = guaranteeFixedButton.getText().toString();
+            try {
+                express.goodValuation = Float.parseFloat(guranteeAmout);
+                // The rate is only taken together with a valuation.
+                express.goodValuationRate = guaranteeFixedButton.getText().toString();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         express.isCod = collectionSwitch.isChecked();
         String codAmount = collectionAmountEdit.getText().toString();
         if (!StringUtils.isBlank(codAmount)) {
-            express.goodPrice = Float.parseFloat(codAmount);
+            try {
+                express.goodPrice = Float.parseFloat(codAmount);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         express.codCard.bankName = getText(collectionBankEdit);
         express.codCard.name = getText(collectionAccountEdit);

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.lanmetor.courier.user.activity.WaybillFragmentActivity;
 import com.lanmetor.courier.user.app.PackUserApp;
 import com.lanmetor.courier.user.base.BaseExpressListFragment;
 import com.ralsania.mode.module.BaseApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralsania.mode.picture.bean.Photo;
 
 import java.io.File;
@@ -70,12 +72,31 @@ public class WaybillJobsTest {
 		return type.cast(f[0]);
 	}
 
-	/** Home "send", the company popup, step 1 filled (with one photo from the gallery) and "next": step 2. */
-	WaybillBuildSecondFragment fillStepOne(String receiver) throws Exception {
+	/** Home "send" and the company popup: step 1 of a new waybill. */
+	WaybillBuildFragment stepOne() {
 		index.findViewById(R.id.home_send).performClick();
 		popupClick(R.id.express_company_selSure);
-		WaybillFragmentActivity host = follow(index, WaybillFragmentActivity.class);
-		WaybillBuildFragment one = shown(host, WaybillBuildFragment.class);
+		return shown(follow(index, WaybillFragmentActivity.class), WaybillBuildFragment.class);
+	}
+
+	/** Photos (files of these names) picked from the gallery on step 1. */
+	static void pick(WaybillBuildFragment one, String... names) throws Exception {
+		one.getView().findViewById(R.id.goods_photo_add).performClick();
+		popupClick(R.id.btn_getFrom_gallery);
+		Intent gallery = shadowOf(one.getActivity()).getNextStartedActivityForResult().intent;
+		ArrayList<Photo> picked = new ArrayList<>();
+		for (String name : names) {
+			File jpg = new File(one.getActivity().getCacheDir(), name);
+			Files.write(jpg.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+			picked.add(new Photo(jpg.getPath(), 1));
+		}
+		shadowOf(one.getActivity()).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", picked));
+	}
+
+	/** Home "send", the company popup, step 1 filled (with one photo from the gallery) and "next": step 2. */
+	WaybillBuildSecondFragment fillStepOne(String receiver) throws Exception {
+		WaybillBuildFragment one = stepOne();
+		FragmentActivity host = one.getActivity();
 		View v = one.getView();
 		assertEquals("1%", one.guaranteeFixedButton.getText().toString());
 		type(v, R.id.send_name, "Sender");
@@ -94,14 +115,7 @@ public class WaybillJobsTest {
 		popupClick(R.id.response_sel_sure);
 		v.findViewById(R.id.count_weight_add).performClick();
 		type(v, R.id.payment_guranteeAmount, "100");
-		v.findViewById(R.id.goods_photo_add).performClick();
-		popupClick(R.id.btn_getFrom_gallery);
-		Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
-		File jpg = new File(host.getCacheDir(), "goods.jpg");
-		Files.write(jpg.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-		ArrayList<Photo> picked = new ArrayList<>();
-		picked.add(new Photo(jpg.getPath(), 1));
-		shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", picked));
+		pick(one, "goods.jpg");
 		assertEquals(1, one.express.photos.size());
 		v.findViewById(R.id.waybill_next).performClick();
 		WaybillBuildSecondFragment two = shown(host, WaybillBuildSecondFragment.class);
@@ -147,6 +161,27 @@ public class WaybillJobsTest {
 		WaybillCheckFragment f = shown(follow(list.getActivity(), WaybillFragmentActivity.class), WaybillCheckFragment.class);
 		waitFor("the waybill", () -> f.express != null && f.receiverNameEdit.getText().length() > 0);
 		return f;
+	}
+
+	/** Two photos picked after a first one show in the second and third slots. */
+	@Test
+	public void laterPhotosFillTheFreeSlots() throws Exception {
+		WaybillBuildFragment one = stepOne();
+		pick(one, "slot1.jpg");
+		pick(one, "slot2.jpg", "slot3.jpg");
+		for (int i = 0; i < 3; i++)
+			assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) one.goodsPhotoContainer.getChildAt(i))
+					.contains("slot" + (i + 1) + ".jpg"));
+	}
+
+	/** A lone decimal point in the valuation or the cash-on-delivery amount is no number: the form is checked on. */
+	@Test
+	public void lonePointInAnAmountIsNoNumber() throws Exception {
+		WaybillBuildFragment one = stepOne();
+		type(one.getView(), R.id.payment_guranteeAmount, ".");
+		type(one.getView(), R.id.payment_collection_amount, ".");
+		one.getView().findViewById(R.id.waybill_next).performClick();
+		assertEquals("请输入寄件人姓名", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
