@@ -34,6 +34,9 @@ public class RabbitMqClient {
     // Returns an empty string when no message arrives within the timeout.
     public String nextMessage(int timeout) throws InterruptedException, IOException {
         Delivery delivery = consumer.nextDelivery(timeout);
+        // Acknowledged on hand-over, so the broker sends the next one.
+        if (delivery != null)
+            channel.basicAck(delivery.getEnvelope().getDeliveryTag(), false);
         // An empty body also yields an empty string. Bytes decode with the platform default
         // charset.
         return delivery == null ? "" : new String(delivery.getBody());
@@ -60,9 +63,10 @@ public class RabbitMqClient {
         channel.queueBind(queue, exchange, "all");
 
         consumer = new QueueingConsumer(channel);
-        // Auto-acknowledge: a delivery counts as handled once received, so a failure while
-        // processing it loses the message.
-        channel.basicConsume(queueName, true, consumer);
+        // One unacknowledged message at a time, set before consuming so it applies. nextMessage
+        // acknowledges a delivery as it hands it over, so a failure while processing it loses the
+        // message.
         channel.basicQos(1);
+        channel.basicConsume(queueName, false, consumer);
     }
 }

@@ -26,6 +26,8 @@ import com.lanmetor.courier.user.util.NotificationUtil;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
+import com.velletec.push.util.MqData;
+import com.velletec.push.util.RabbitMqClient;
 import com.ralsania.mode.device.PreferenceHelper;
 import com.ralsania.mode.module.BaseApplication;
 
@@ -116,6 +118,23 @@ public class PushJobsTest {
 		assertEquals(WebUrlActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("Page 2", open.getStringExtra("title_id"));
 		assertEquals(SERVER + "/page/2", open.getStringExtra("url"));
+	}
+
+	/** A subscriber on a full queue holds one message at a time; the rest wait on the broker. */
+	@Test
+	public void subscriberTakesOneMessageAtATime() throws Exception {
+		String name = "prefetch." + newPhone();
+		for (int i = 0; i < 3; i++)
+			queue(name, "m" + i);
+		RabbitMqClient client = new RabbitMqClient(new MqData("127.0.0.1", 5672, "/", "admin", "MQ_PASSWORD_PLACEHOLDER"));
+		client.connect();
+		client.subscribe(name);
+		assertEquals("m0", client.nextMessage(2000));
+		Thread.sleep(500);
+		Channel ch = broker.createChannel();
+		assertEquals(1, ch.queueDeclarePassive(name).getMessageCount());
+		ch.queueDelete(name);
+		client.connection.close();
 	}
 
 	@Test
