@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Consumes every touch on the content view. Only an ACTION_UP above layoutTop, in the view's own
- * coordinates, dismisses.
+ * Consumes every touch on the content view. Only an ACTION_UP above the layout's top, read at
+ * touch time, in the view's own coordinates, dismisses.
  */
 class AddressOutsideTouchListener implements OnTouchListener{
 	final AddressPickerPopup popup;
-	final int layoutTop;
+	final View layout;
 	
-	AddressOutsideTouchListener(AddressPickerPopup popup, int layoutTop){
+	AddressOutsideTouchListener(AddressPickerPopup popup, View layout){
 		this.popup = popup;
-		this.layoutTop = layoutTop;
+		this.layout = layout;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int height = layoutTop;
+		int height = layout.getTop();
 		float y = event.getY();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < height) {

@@ -60,9 +60,9 @@ public class AddressPickerPopup extends PopupWindow implements WheelSelectListen
 		setAnimationStyle(StyleResources.Waybill_PopupWindow);
 		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		
-		// The top is captured once here. An ACTION_UP above it dismisses the popup.
-		int layoutTop = contentView.findViewById(ViewResourceIds.pop_layout).getTop();
-		contentView.setOnTouchListener(new AddressOutsideTouchListener(this, layoutTop));
+		// The layout's top is read at each touch. An ACTION_UP above it dismisses the popup.
+		View layout = contentView.findViewById(ViewResourceIds.pop_layout);
+		contentView.setOnTouchListener(new AddressOutsideTouchListener(this, layout));
 		
 		styleWheel(provinceWheel);
 		styleWheel(cityWheel);

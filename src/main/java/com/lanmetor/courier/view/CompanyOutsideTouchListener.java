@@ -5,20 +5,21 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Consumes all touches on the content view. Only an ACTION_UP above layoutTop dismisses.
+ * Consumes all touches on the content view. Only an ACTION_UP above the layout's top, read at
+ * touch time, dismisses.
  */
 class CompanyOutsideTouchListener implements OnTouchListener {
 	final ExpressCompanyPopup popup;
-	final int layoutTop;
+	final View layout;
 	
-	CompanyOutsideTouchListener(ExpressCompanyPopup popup, int layoutTop){
+	CompanyOutsideTouchListener(ExpressCompanyPopup popup, View layout){
 		this.popup = popup;
-		this.layoutTop = layoutTop;
+		this.layout = layout;
 	}
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		int height = layoutTop;
+		int height = layout.getTop();
 		float y = event.getY();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < height) {

@@ -55,8 +55,8 @@ public class ExpressCompanyPopup extends PopupWindow implements OnItemClickListe
 		setAnimationStyle(StyleResources.Waybill_PopupWindow);
 		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		
-		int layoutTop = view.findViewById(ViewResourceIds.pop_layout).getTop();
-		view.setOnTouchListener(new CompanyOutsideTouchListener(this, layoutTop));
+		View layout = view.findViewById(ViewResourceIds.pop_layout);
+		view.setOnTouchListener(new CompanyOutsideTouchListener(this, layout));
 	}
 
 	/**

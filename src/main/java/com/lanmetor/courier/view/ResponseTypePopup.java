@@ -55,8 +55,8 @@ public class ResponseTypePopup extends PopupWindow {
 		setAnimationStyle(StyleResources.Waybill_PopupWindow);
 		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		
-		int layoutTop = contentView.findViewById(ViewResourceIds.pop_layout).getTop();
-		contentView.setOnTouchListener(new ResponseOutsideTouchListener(this, layoutTop));
+		View layout = contentView.findViewById(ViewResourceIds.pop_layout);
+		contentView.setOnTouchListener(new ResponseOutsideTouchListener(this, layout));
 	}
 
 	/**

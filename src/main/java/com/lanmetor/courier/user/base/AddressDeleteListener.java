@@ -9,7 +9,8 @@ import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.view.SwipeListItemView;
 
 /**
- * position indexes both the list view's children and addressList.
+ * position indexes addressList; its row's child index counts the list's header rows and starts at
+ * the first visible row.
  */
 class AddressDeleteListener implements DialogInterface.OnClickListener {
 
@@ -25,7 +26,8 @@ class AddressDeleteListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             // getChildAt counts only attached rows, so v may be null. The swipe close is then
             // skipped, but the delete still runs.
-            View v = bafFrag.listView.getChildAt(position);
+            View v = bafFrag.listView.getChildAt(position + bafFrag.listView.getHeaderViewsCount()
+                    - bafFrag.listView.getFirstVisiblePosition());
             Logger.log("position=" + position + "," + v);
             if (v != null) {
                 SwipeListItemView slit = (SwipeListItemView) v.findViewById(R.id.address_itemLayout);

@@ -5,6 +5,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.ralsania.mode.bean.ApiResult;
 import com.ralsania.mode.util.Logger;
+import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.util.JsonParser;
 
 import org.json.JSONException;
@@ -45,15 +46,21 @@ class MsgListCallback extends RequestCallBack {
                 bmlFrag.msgList.addAll(JsonParser.parseMessages(result.getData().getJSONArray("msgList")));
                 bmlFrag.refreshList();
             }else{
-                // The server's own message is shown for a result that is not a success.
-                bmlFrag.showToast(result.getMessage());
+                // The server's own message is shown for a result that is not a success, the
+                // failure text when there is no result; the spinners stop.
+                bmlFrag.showToast(result != null ? result.getMessage() : bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
+                bmlFrag.listView.stopRefresh();
+                bmlFrag.listView.stopLoadMore();
             }
                 
             
         } catch (JSONException e) {
-            // A malformed body or missing key is only printed. The list and spinners are left as
-            // they are.
+            // A malformed body or missing key shows the failure text and stops the spinners. The
+            // list is left as it is.
             e.printStackTrace();
+            bmlFrag.showToast(bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
+            bmlFrag.listView.stopRefresh();
+            bmlFrag.listView.stopLoadMore();
         }
 
         
