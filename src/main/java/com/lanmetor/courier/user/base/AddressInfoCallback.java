@@ -22,6 +22,9 @@ class AddressInfoCallback extends RequestCallBack {
         bafFrag.showToast(msg);
         bafFrag.listView.stopRefresh();
         bafFrag.listView.stopLoadMore();
+        // A failed load-more steps back, so the next one asks for the same page again.
+        if (!bafFrag.refreshing)
+            bafFrag.pageNo--;
     }
 
     @Override
