@@ -27,6 +27,10 @@ class MsgListCallback extends RequestCallBack {
         bmlFrag.showToast(msg);
         bmlFrag.listView.stopRefresh();
         bmlFrag.listView.stopLoadMore();
+        // A failed load-more steps back, so the next one asks for the same page again (so too in
+        // the failure branches below).
+        if (!bmlFrag.refreshing)
+            bmlFrag.pageNo--;
     }
 
     @Override
@@ -51,6 +55,8 @@ class MsgListCallback extends RequestCallBack {
                 bmlFrag.showToast(result != null ? result.getMessage() : bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
                 bmlFrag.listView.stopRefresh();
                 bmlFrag.listView.stopLoadMore();
+                if (!bmlFrag.refreshing)
+                    bmlFrag.pageNo--;
             }
                 
             
@@ -61,6 +67,8 @@ class MsgListCallback extends RequestCallBack {
             bmlFrag.showToast(bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
             bmlFrag.listView.stopRefresh();
             bmlFrag.listView.stopLoadMore();
+            if (!bmlFrag.refreshing)
+                bmlFrag.pageNo--;
         }
 
         
