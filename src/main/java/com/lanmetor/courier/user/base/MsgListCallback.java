@@ -27,8 +27,8 @@ class MsgListCallback extends RequestCallBack {
         bmlFrag.showToast(msg);
         bmlFrag.listView.stopRefresh();
         bmlFrag.listView.stopLoadMore();
-        // A failed load-more steps back, so the next one asks for the same page again (so too in
-        // the failure branches below).
+        // A failed load-more steps back, so the next one asks for the same page again. The
+        // failure branches below come here too.
         if (!bmlFrag.refreshing)
             bmlFrag.pageNo--;
     }
@@ -52,11 +52,7 @@ class MsgListCallback extends RequestCallBack {
             }else{
                 // The server's own message is shown for a result that is not a success, the
                 // failure text when there is no result; the spinners stop.
-                bmlFrag.showToast(result != null ? result.getMessage() : bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
-                bmlFrag.listView.stopRefresh();
-                bmlFrag.listView.stopLoadMore();
-                if (!bmlFrag.refreshing)
-                    bmlFrag.pageNo--;
+                onFailure(null, result != null ? result.getMessage() : bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
             }
                 
             
@@ -64,11 +60,7 @@ class MsgListCallback extends RequestCallBack {
             // A malformed body or missing key shows the failure text and stops the spinners. The
             // list is left as it is.
             e.printStackTrace();
-            bmlFrag.showToast(bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
-            bmlFrag.listView.stopRefresh();
-            bmlFrag.listView.stopLoadMore();
-            if (!bmlFrag.refreshing)
-                bmlFrag.pageNo--;
+            onFailure(null, bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
         }
 
         
