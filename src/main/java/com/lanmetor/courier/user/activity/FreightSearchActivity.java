@@ -43,7 +43,7 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
     private AddressPickerPopup fromPopup;
     private AddressPickerPopup toPopup;
     private DecimalStepWatcher weightWatcher;
-    FreightDialog loadingDialog2;
+    FreightDialog freightDialog;
 
     private void initViews() {
         fromText = (TextView) findViewById(R.id.freight_from);
@@ -62,7 +62,7 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
         weightAddButton.setOnClickListener(this);
         companySelector = new ExpressCompanyPopup(this, this);
         weightWatcher = new DecimalStepWatcher(weightEdit);
-        loadingDialog2 = new FreightDialog(this, R.style.loadingDialog);
+        freightDialog = new FreightDialog(this, R.style.loadingDialog);
         SystemUtils.setTypefaceForViews(typeface, companyText, fromText, toText, weightEdit, searchButton, weightReduceButton, weightAddButton);
     }
 
@@ -94,7 +94,7 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
     public void onDataReceived(int cmdId, ApiResult result, boolean success) {
         if (success) {
             try {
-                loadingDialog2.showAmount(result.getData().getString("price"));
+                freightDialog.showAmount(result.getData().getString("price"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
