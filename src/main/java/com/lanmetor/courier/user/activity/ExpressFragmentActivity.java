@@ -28,9 +28,9 @@ public class ExpressFragmentActivity extends CompontUtilFragmentActivity impleme
     public ExpressSiftPopup popupWindow;
     private int popupOffsetY = -1;
     ExpressType expressType = ExpressType.sender;
-    public void showPopupAt(int all,int interCount,int extra,int extraCount,int inner,int innerCount) {
+    public void updatePopupCounts(int all,int waitSend,int waitAccept,int over,int refuse,int noSubmit) {
         if(popupWindow!=null) {
-            popupWindow.updateCounts(all,interCount,extra,extraCount,inner,innerCount);
+            popupWindow.updateCounts(all,waitSend,waitAccept,over,refuse,noSubmit);
         }
     }
 
@@ -71,8 +71,7 @@ public class ExpressFragmentActivity extends CompontUtilFragmentActivity impleme
                 if (popupOffsetY == -1) {
                     Rect visibleRect = new Rect();
                     getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleRect);
-                    int height = v.getHeight();
-                    popupOffsetY = visibleRect.top + height-4;
+                    popupOffsetY = visibleRect.top + v.getHeight()-4;
                 }
                 popupWindow.showAtLocation(v,Gravity.RIGHT | Gravity.TOP, 15, popupOffsetY);
                 break;
@@ -87,16 +86,16 @@ public class ExpressFragmentActivity extends CompontUtilFragmentActivity impleme
         title.setTitleClickListener(this);
         expressRadioGroup = (RadioGroup) findViewById(R.id.express_radio_from);
         expressRadioGroup.setOnCheckedChangeListener(this);
-        boolean isSend=false;
+        boolean receiverChecked=false;
         if(getSelf().getIntent()!=null){
             int typeOrdinal = getSelf().getIntent().getIntExtra("velletec_express_type", ExpressType.sender.ordinal());
             expressType = ExpressType.values()[typeOrdinal];
             if(expressType == ExpressType.receiver){
                 expressRadioGroup.check(R.id.addresses_receiver);
-                isSend=true;
+                receiverChecked=true;
             }
         }
-        if(!isSend){
+        if(!receiverChecked){
             navigateTo(R.id.waybill_center, ExpressListSenderFragment.class);
         }
     }

@@ -137,7 +137,7 @@ public class BaseExpressListFragment extends PackFragment implements
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			((ExpressFragmentActivity)getActivity()).showPopupAt(totalCount,dealingCount, sendCount, completeCount, cancelCount,PackUserApp.noSubmitList.size());
+			((ExpressFragmentActivity)getActivity()).updatePopupCounts(totalCount,dealingCount, sendCount, completeCount, cancelCount,PackUserApp.noSubmitList.size());
 			listView.stopRefresh();
 			listView.stopLoadMore();
 			
