@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.rabbitmq.client.ConnectionFactory;
 import com.ralsania.mode.device.PreferenceHelper;
 import com.ralsania.mode.util.Logger;
 import com.velletec.push.util.MqData;
@@ -28,7 +29,7 @@ public class MsgNotifyService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		mqData = new MqData(getString(R.string.host_ip), 5672, "/", getString(R.string.host_user), getString(R.string.host_password));
+		mqData = new MqData(getString(R.string.host_ip), ConnectionFactory.DEFAULT_AMQP_PORT, "/", getString(R.string.host_user), getString(R.string.host_password));
 	}
 
 	@Override
@@ -37,19 +38,19 @@ public class MsgNotifyService extends Service {
 			receiveThread.stopReceiving();
 			receiveThread = null;
 		}
-		AlarmManager manager2 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-		Intent i2 = new Intent("com.lanmetor.courier.user.service.MsgNotifyService.destroy");
+		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+		Intent intent = new Intent("com.lanmetor.courier.user.service.MsgNotifyService.destroy");
 		PendingIntent operation = PendingIntent.getBroadcast(getApplicationContext(),
-				1,i2, 0x8000000);
+				1,intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// 6秒后发送广播
-		manager2.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 6000, operation);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 6000, operation);
 		super.onDestroy();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (mqData == null) {
-			mqData = new MqData(getString(R.string.host_ip), 5672, "/", getString(R.string.host_user), getString(R.string.host_password));
+			mqData = new MqData(getString(R.string.host_ip), ConnectionFactory.DEFAULT_AMQP_PORT, "/", getString(R.string.host_user), getString(R.string.host_password));
 		}
 
 		queueName = PreferenceHelper.getPrefs(getBaseContext()).getString("extra_queueName", "");
@@ -70,7 +71,7 @@ public class MsgNotifyService extends Service {
 			receiveThread = new MsgRecvThread(this);
 		}
 
-		receiveThread.start2(queueName);
+		receiveThread.startReceiving(queueName);
 
 		return super.onStartCommand(intent,Service.START_STICKY, startId);
 	}

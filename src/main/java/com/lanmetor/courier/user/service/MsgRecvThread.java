@@ -48,7 +48,7 @@ public class MsgRecvThread extends Thread{
 		running.compareAndSet(true, false);
 	}
 
-	public void start2(String queueName) {
+	public void startReceiving(String queueName) {
 		this.queueName = queueName;
 		try {
 			if (!this.isStarted()){
