@@ -19,12 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AuthRequest extends BaseRequest {
-	public AuthRequest(RequestView view, RequestListener listener, int action, int requestCode, int timeout) {
-		super(view, listener, action, requestCode, timeout);
+	public AuthRequest(RequestView view, RequestListener listener, int loadingResId, int errorResId, int requestCode) {
+		super(view, listener, loadingResId, errorResId, requestCode);
   }
 
-  public AuthRequest(RequestView view, RequestListener listener, int action, int requestCode, int timeout, boolean cancelable) {
-    super(view, listener, action, requestCode, timeout, cancelable);
+  public AuthRequest(RequestView view, RequestListener listener, int loadingResId, int errorResId, int requestCode, boolean showProgress) {
+    super(view, listener, loadingResId, errorResId, requestCode, showProgress);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class AuthRequest extends BaseRequest {
 	public void handleResult(ApiResult result) {
 		// Code 9004 skips normal result handling and sends the user back to the login screen.
 		if (result!=null && result.getCode().equals("9004")) {
-			send();
+			returnToLogin();
 		} else {			
 			super.handleResult(result);
 		}
@@ -89,7 +89,7 @@ public class AuthRequest extends BaseRequest {
 	/**
 	 * 返回登录界面
 	 * */
-	public void send(){
+	public void returnToLogin(){
 		// Order: notify the view, open the login screen, then release the view; the view is not
 		// used after release.
 		view.onCompanySelected(view);
