@@ -21,7 +21,7 @@ class GuidePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(final ViewGroup container, final int position,
 			final Object object) {
-		((ViewPager) container).removeView(activity.pageViews.get(position));
+		container.removeView(activity.pageViews.get(position));
 	}
 
 	@Override

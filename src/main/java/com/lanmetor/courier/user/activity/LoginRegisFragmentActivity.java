@@ -10,9 +10,7 @@ import android.widget.RadioGroup;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.ralsania.mode.device.PhotoPicker;
 import com.ralsania.mode.device.PhotoPickerFactory;
-import com.ralsania.mode.fragment.BaseFragmentActivity;
 import com.ralsania.mode.fragment.CompontUtilFragmentActivity;
-import com.ralsania.mode.listener.ExitListener;
 import com.ralsania.mode.view.ItemView;
 import com.ralsania.mode.picture.bean.Photo;
 import com.ralsania.mode.util.Logger;
@@ -20,7 +18,6 @@ import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.fragment.LoginFragment;
 import com.lanmetor.courier.user.fragment.RegisterFragment;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -64,8 +61,7 @@ public class LoginRegisFragmentActivity extends CompontUtilFragmentActivity
         try {
             String name = targetFragment.getSimpleName();
             if (!fragmentCache.containsKey(name)) {
-                Constructor cc = targetFragment.getConstructor();
-                fragmentCache.put(name, cc.newInstance());
+                fragmentCache.put(name, targetFragment.getConstructor().newInstance());
             }
             fragment = (Fragment) fragmentCache.get(name);
         } catch (Exception e) {
@@ -104,7 +100,7 @@ public class LoginRegisFragmentActivity extends CompontUtilFragmentActivity
             showToastRes(R.string.dialog_toast_press_over_app);
             lastBackPressTime = pressTime;
         } else {
-            ((BaseFragmentActivity) this).exitApp((ExitListener) null);
+            exitApp(null);
         }
         
     }

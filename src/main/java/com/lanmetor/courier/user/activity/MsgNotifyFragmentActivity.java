@@ -13,7 +13,6 @@ import com.lanmetor.courier.user.base.PackFragmentActivity;
 import com.lanmetor.courier.user.fragment.MsgExpressListFragment;
 import com.lanmetor.courier.user.fragment.MsgOtherListFragment;
 
-import java.lang.reflect.Constructor;
 import java.util.HashMap;
 
 /**
@@ -42,8 +41,7 @@ public class MsgNotifyFragmentActivity extends PackFragmentActivity
         try {
             String name = targetFragment.getSimpleName();
             if (!fragmentCache.containsKey(name)) {
-                Constructor cc = targetFragment.getConstructor();
-                fragmentCache.put(name, cc.newInstance());
+                fragmentCache.put(name, targetFragment.getConstructor().newInstance());
             }
             Logger.d("打开了Fragment--》" + name);
             Fragment fragment = (Fragment) fragmentCache.get(name);

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
-import com.ralsania.mode.activity.DialogActivity;
 import com.ralsania.mode.activity.SmsCodeActivity;
 import com.ralsania.mode.bean.ApiResult;
 import com.ralsania.mode.util.DateUtils;
@@ -69,7 +68,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
                         // Disabled while the code request is pending to stop repeated sends.
                         sendButton.setClickable(false);
                     }
-                    ((DialogActivity) this).showLoadingDialogRes(R.string.reg_waitNetSendKey, false, null);
+                    showLoadingDialogRes(R.string.reg_waitNetSendKey, false, null);
                     RequestParams params = new RequestParams();
                     params.addBodyParameter("businessType", "3");
                     params.addBodyParameter("phone", phoneInput);
