@@ -50,16 +50,16 @@ public class LauchActivity extends CompontUtilActivity {
         params.addBodyParameter("passWord", pwd);
         params.addBodyParameter("deviceType", "2");
         params.addBodyParameter("token", StringUtils.getAndroidId(getContext()));
-        ArrayList at = new ArrayList();
-        at.add("sessionNo");
-        loginRequest.executeWithHeaders(getString(R.string.server_url) + "/user/login", params, at);
+        ArrayList headers = new ArrayList();
+        headers.add("sessionNo");
+        loginRequest.executeWithHeaders(getString(R.string.server_url) + "/user/login", params, headers);
     }
 
     private void startMsgService(String extraQueue) {
-        Intent intent_notify = new Intent(MsgNotifyService.class.getName()).setPackage(getPackageName());// 一个隐含Intent
+        Intent intent = new Intent(MsgNotifyService.class.getName()).setPackage(getPackageName());// 一个隐含Intent
         Logger.info("队列名称为" + extraQueue);
-        intent_notify.putExtra("extra_queueName", extraQueue);
-        asActivity().startService(intent_notify);
+        intent.putExtra("extra_queueName", extraQueue);
+        asActivity().startService(intent);
     }
 
     @Override

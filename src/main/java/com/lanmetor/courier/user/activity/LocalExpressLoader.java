@@ -26,9 +26,7 @@ class LocalExpressLoader implements Runnable {
 								+ PackUserApp.currentExpress.getId()
 								+ "_localExpress.txt");
 
-		// Despite its name, json holds the file path: the current express id plus
-		// "_localExpress.txt" in the storage directory.
-		final String json = activity
+		final String path = activity
 				.getSettings()
 				.getString(activity.getContext(),
 						"app_local_exp",
@@ -37,7 +35,7 @@ class LocalExpressLoader implements Runnable {
 								+ "_localExpress.txt");
 		try {
 			PackUserApp.noSubmitList.addAll(ExpressJson
-					.readExpressList(json));
+					.readExpressList(path));
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
