@@ -93,9 +93,9 @@ public class ResponseActivity extends CompontUtilActivity
     }
 
     @Override
-    public void onDataReceived(int index, ApiResult result, boolean status) {
+    public void onDataReceived(int requestCode, ApiResult result, boolean success) {
         // Only success is acted on here; otherwise the form stays open with its input.
-        if (status) {// 提交成功
+        if (success) {// 提交成功
             showShortToastRes(R.string.dialog_success_commitResponse);
             release();
         }
@@ -107,13 +107,13 @@ public class ResponseActivity extends CompontUtilActivity
     }
     
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         updatePlaceholderVisibility();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence chars, int arg1, int arg2,
-            int arg3) {
+    public void beforeTextChanged(CharSequence chars, int start, int count,
+            int after) {
     }
 
 	@Override
@@ -157,10 +157,10 @@ public class ResponseActivity extends CompontUtilActivity
 	}
 
     @Override
-    public void onFocusChange(View view, boolean hasFoucs) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Gaining focus hides the placeholder even when the input is empty, so it does not cover
         // typing; losing focus shows it again only if nothing was entered.
-        if (hasFoucs) {
+        if (hasFocus) {
             placeholderView.setVisibility(View.GONE);
         } else {
             updatePlaceholderVisibility();
@@ -168,7 +168,7 @@ public class ResponseActivity extends CompontUtilActivity
     }
 
     @Override
-    public void onTextChanged(CharSequence chars, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence chars, int start, int before, int count) {
     }
 
 }

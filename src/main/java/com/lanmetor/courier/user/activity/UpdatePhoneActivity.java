@@ -28,10 +28,10 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
     private Button sureButton;
     
     @Override
-    public void onDataReceived(int index, ApiResult result, boolean status) {
+    public void onDataReceived(int requestCode, ApiResult result, boolean success) {
         // The countdown stops on every response, successful or not.
         stopCountdown();
-        if (status) {// 手机号修改成功
+        if (success) {// 手机号修改成功
             showShortToastRes(R.string.dialog_success_updatePhone);
             // 更新账号信息
             PackUserApp.currentExpress.setPhone(phoneInput);
