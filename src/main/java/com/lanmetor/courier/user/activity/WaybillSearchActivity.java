@@ -47,7 +47,7 @@ public class WaybillSearchActivity extends CompontUtilActivity
     /** 加载状态 */
     ImageView loadingView;
     Animation loadingAnimation;
-    ArrayList cachedItems;
+    ArrayList tracks;
 
 	private void initViews() {
 		waybillNoInput = (EditText) findViewById(R.id.waybill_waybillNo);
@@ -113,8 +113,7 @@ public class WaybillSearchActivity extends CompontUtilActivity
 		// Only RESULT_OK is handled, and the request code is not checked; the scan screen returns
 		// the code in "velletec_data".
 		if (resultCode == RESULT_OK) {
-		    String result = data.getStringExtra("velletec_data");
-		    waybillNoInput.setText(result);
+		    waybillNoInput.setText(data.getStringExtra("velletec_data"));
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.ralsania.mode.bean.ApiResult;
 import com.ralsania.mode.util.Logger;
 import com.lanmetor.courier.user.R;
 import com.lanmetor.courier.user.adapter.WaybillTrackAdapter;
-import com.lanmetor.courier.user.bean.CardInfo;
+import com.lanmetor.courier.user.bean.TrackInfo;
 import com.lanmetor.courier.user.util.JsonParser;
 
 import java.util.ArrayList;
@@ -45,21 +45,21 @@ class WaybillTrackCallback extends RequestCallBack<String> {
 
 				// A new list and adapter for each reply, so an empty track list clears earlier
 				// results.
-				activity.cachedItems = new ArrayList<CardInfo>();
+				activity.tracks = new ArrayList<TrackInfo>();
 
 				for (int i = 0, e = jsonArray.length(); i < e; i++) {
 					final JSONObject jsonObject = jsonArray.getJSONObject(i);
 					String time = jsonObject.getString("time");
 					String context = jsonObject.getString("context");
 					String ftime = jsonObject.getString("ftime");
-					activity.cachedItems.add(new CardInfo(time, context, ftime));
+					activity.tracks.add(new TrackInfo(time, context, ftime));
 				}
-				if (!activity.cachedItems.isEmpty()) {
+				if (!activity.tracks.isEmpty()) {
 					// empty entry closing the track list
-					activity.cachedItems.add(new CardInfo("", "", ""));
+					activity.tracks.add(new TrackInfo("", "", ""));
 				}
 				activity.resultList.setAdapter(new WaybillTrackAdapter(
-						activity, activity.cachedItems));
+						activity, activity.tracks));
 
 			} else {
 				activity.showToast(ret == null ? activity.getString(R.string.dialog_connectAgain) : ret.getMessage());

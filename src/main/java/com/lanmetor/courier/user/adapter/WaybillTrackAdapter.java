@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanmetor.courier.user.R;
-import com.lanmetor.courier.user.bean.CardInfo;
+import com.lanmetor.courier.user.bean.TrackInfo;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class WaybillTrackAdapter extends BaseAdapter {
 
 	/**
-	 * Each CardInfo holds one track event: code the time, name the text. The caller ends the list
+	 * Each TrackInfo holds one track event: its time and text. The caller ends the list
 	 * with an empty entry, shown as the blank row closing the timeline.
 	 */
 	public WaybillTrackAdapter(Context context, ArrayList tracks) {
@@ -26,8 +26,8 @@ public class WaybillTrackAdapter extends BaseAdapter {
 		this.tracks = tracks;
 	}
 
-	public CardInfo getTrack(int position) {
-		return (CardInfo) tracks.get(position);
+	public TrackInfo getTrack(int position) {
+		return (TrackInfo) tracks.get(position);
 	}
 
 	@Override
@@ -65,9 +65,9 @@ public class WaybillTrackAdapter extends BaseAdapter {
 			trackHolder = (WaybillTrackHolder) convertView.getTag();
 		}
 
-		CardInfo track = getTrack(position);
-		trackHolder.time.setText(track.code);
-		trackHolder.content.setText(track.name);
+		TrackInfo track = getTrack(position);
+		trackHolder.time.setText(track.time);
+		trackHolder.content.setText(track.text);
 		// The closing empty entry draws only the end of the line, without a dot.
 		trackHolder.dot.setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
 		return convertView;

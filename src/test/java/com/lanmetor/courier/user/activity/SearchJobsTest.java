@@ -19,7 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanmetor.courier.user.R;
-import com.lanmetor.courier.user.bean.CardInfo;
+import com.lanmetor.courier.user.bean.TrackInfo;
 import com.lanmetor.courier.user.dialog.FreightDialog;
 import com.lanmetor.courier.view.ExpressCompanyPopup;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -53,7 +53,7 @@ public class SearchJobsTest {
 		ListView list = (ListView) screen.findViewById(R.id.waybill_listView);
 		waitFor("the track list", () -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount()); // the order's one event, then the closing entry
-		assertEquals("已提交，等待揽件", ((CardInfo) list.getAdapter().getItem(0)).name);
+		assertEquals("已提交，等待揽件", ((TrackInfo) list.getAdapter().getItem(0)).text);
 	}
 
 	/** A logged-in user with one order, on the order-search screen with the order's company chosen. */
