@@ -1,6 +1,7 @@
 package com.lanmetor.courier.user.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class ExpressSiftPopup extends PopupWindow implements View.OnClickListene
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // Fully transparent background (all channels 0), so only the layout's own drawing shows.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.callback = callback;
 
         contentView.findViewById(R.id.express_sift_all).setOnClickListener(this);

@@ -21,20 +21,19 @@ public class FreightDialog extends Dialog {
     Window window = null;
 
     /** 运费金额显示框 */
-    TextView dialog_freight_amount;
+    TextView amountView;
 
     /** 初始化界面控件 */
     private void initViews() {
         // The application's shared typeface is used for both the label and the amount.
         final Typeface fontTypeface = BaseApplication.getInstance().getFontTypeface();
-        final TextView freight_textView;
+        final TextView labelView;
 
-        freight_textView = (TextView) findViewById(R.id.dialog_freight_textView);
-        dialog_freight_amount = (TextView) findViewById(R.id.dialog_freight_amount);
-        View dialog_freight_close = findViewById(R.id.dialog_freight_close);
-        dialog_freight_close.setOnClickListener(new FreightCloseListener(this));
-        dialog_freight_amount.setTypeface(fontTypeface);
-        freight_textView.setTypeface(fontTypeface);
+        labelView = (TextView) findViewById(R.id.dialog_freight_textView);
+        amountView = (TextView) findViewById(R.id.dialog_freight_amount);
+        findViewById(R.id.dialog_freight_close).setOnClickListener(new FreightCloseListener(this));
+        amountView.setTypeface(fontTypeface);
+        labelView.setTypeface(fontTypeface);
 
     }
     
@@ -67,9 +66,9 @@ public class FreightDialog extends Dialog {
             initViews();
         }
 
-        // dialog_freight_amount is only assigned in initViews, so the branch above must have run
+        // amountView is only assigned in initViews, so the branch above must have run
         // at least once.
-        dialog_freight_amount.setText(amountText);
+        amountView.setText(amountText);
         this.show();
     }
 

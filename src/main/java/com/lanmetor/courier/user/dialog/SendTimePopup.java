@@ -2,6 +2,7 @@ package com.lanmetor.courier.user.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class SendTimePopup extends PopupWindow implements OnWheelChangedListener
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.Waybill_PopupWindow);
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         //监听触摸区域以实现触摸空白区域的时候销毁对话框。
         rootView.setOnTouchListener(new SendTimeTouchListener(this, rootView.findViewById(R.id.pop_layout)));
         styleWheel(dayWheel);

@@ -16,7 +16,6 @@ class SiftTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = (int) event.getY();
         // 任意位置抬起即关闭
         if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.dismiss();
