@@ -114,25 +114,24 @@ public class JsonParser {
 	    for (int i = 0; i < count; i++) {
 	      JSONObject obj = array.getJSONObject(i);
 	      int id = obj.getInt("id");
-	      int addrTpye = obj.getInt("addrType");
+	      int addrType = obj.getInt("addrType");
 	      // addrType 2 marks a receiver address; any other value means not a receiver.
-	      boolean isReceiver = addrTpye==2;
+	      boolean isReceiver = addrType==2;
 	      boolean defaulted = obj.getBoolean("defaulted");
 	      String area = obj.getString("area");
 	      String address= obj.getString("addr");
 	      String location= obj.getString("location");
 	      String personName = obj.getString("name");
 	      
-	      JSONArray array1= obj.getJSONArray("phones");
+	      JSONArray phoneArray= obj.getJSONArray("phones");
 	      // Same three-slot rule as parsePhones.
 	      String[] phones = new String[3];
-	      int len = array1.length();
+	      int len = phoneArray.length();
 	      for (int j = 0; j < len; j++) {
-	    	  phones[j] = array1.getString(j);
+	    	  phones[j] = phoneArray.getString(j);
 	      }
 	      
-	      EmpAddress address2= new EmpAddress(id,area,address,phones,personName,location,defaulted,isReceiver);
-	      addresses.add(address2);
+	      addresses.add(new EmpAddress(id,area,address,phones,personName,location,defaulted,isReceiver));
 	    }
 		return addresses;
 	}
@@ -166,14 +165,14 @@ public class JsonParser {
 	  // Any missing or mistyped key leaves the info from the no-arg constructor, so callers never
 	  // get null.
 	  try {
-		String compId = object.getString("realName");
+		String realName = object.getString("realName");
 		String mobile = object.getString("phone");
 		String headImage = object.getString("headImage");
 		int jifen = object.getInt("jifen");
-		String rankLicence = object.getString("queueName");
-		int orderCount = object.getInt("couponsCount");
-		int empCardNum = object.getInt("cardCount");
-		info = new CourierInfo(compId, mobile,headImage, jifen, rankLicence, orderCount, empCardNum);
+		String queueName = object.getString("queueName");
+		int couponsCount = object.getInt("couponsCount");
+		int cardCount = object.getInt("cardCount");
+		info = new CourierInfo(realName, mobile,headImage, jifen, queueName, couponsCount, cardCount);
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
@@ -191,11 +190,11 @@ public class JsonParser {
 	      JSONObject obj = array.getJSONObject(i);
 	      String id = obj.getString("id");
 	      String cardNum = obj.getString("cardNo");
-	      String phone= obj.getString("cnapsNo");
+	      String cnapsNo= obj.getString("cnapsNo");
 	      String bankName = obj.getString("bankName");
 	      String realName = obj.getString("name");
 	      
-	      list.add(new EmpCard(id,cardNum, bankName, realName, phone));
+	      list.add(new EmpCard(id,cardNum, bankName, realName, cnapsNo));
 	    }
 	  return list;
   }
@@ -209,13 +208,13 @@ public class JsonParser {
       for (int i = 0; i < count; i++) {
         JSONObject json = array.getJSONObject(i);
         String id = json.getString("id");
-        int type = json.getInt("msgCode");
-        String imageListPath = json.getString("msgContent");
-        String content = json.getString("msgData");
-        Boolean isUnread = json.getBoolean("readed");
+        int msgCode = json.getInt("msgCode");
+        String msgContent = json.getString("msgContent");
+        String msgData = json.getString("msgData");
+        Boolean isRead = json.getBoolean("readed");
         String jumpType = json.getString("jumpType");
         String date = json.getString("createTime");
-        Message message = new Message(id, type, jumpType ,imageListPath, content, isUnread, date);
+        Message message = new Message(id, msgCode, jumpType ,msgContent, msgData, isRead, date);
         al.add(message);
       }
       return al;
@@ -227,8 +226,8 @@ public class JsonParser {
   public static ArrayList parseBankCards(JSONArray array) throws JSONException{
 	  // Keeps server order; an empty array gives an empty list.
 	  ArrayList<EmpCardBank> totalList = new ArrayList<EmpCardBank>();
-	    int totalitemcount = array.length();
-	    for (int i = 0; i < totalitemcount; i++) {
+	    int count = array.length();
+	    for (int i = 0; i < count; i++) {
 	      JSONObject json = array.getJSONObject(i);
 	      String cnapsNo = json.getString("cnapsNo");
 	      String bankName = json.getString("bankName");
