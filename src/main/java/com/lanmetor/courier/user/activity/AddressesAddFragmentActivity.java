@@ -34,7 +34,7 @@ public class AddressesAddFragmentActivity extends PackFragmentActivity implement
     private CheckBox defaultCheck;
     private LinearLayout phoneLayout;
     /** 电话行，第一行的图标添加，其余的删除 */
-    final ArrayList<AddressViewHolder> phoneRows = new ArrayList<AddressViewHolder>();
+    final ArrayList<PhoneRowHolder> phoneRows = new ArrayList<PhoneRowHolder>();
     AddressPickerPopup areaPopup;
     /** 修改时的地址，添加时为null */
     EmpAddress address;
@@ -43,7 +43,7 @@ public class AddressesAddFragmentActivity extends PackFragmentActivity implement
     AuthRequest saveRequest;
 
     void addPhoneRow(String phone) {
-        AddressViewHolder holder = new AddressViewHolder(this);
+        PhoneRowHolder holder = new PhoneRowHolder(this);
         holder.itemView = getLayoutInflater().inflate(R.layout.item_address_phone, phoneLayout, false);
         holder.editText = (EditText) holder.itemView.findViewById(R.id.address_phone);
         holder.imageView = (ImageView) holder.itemView.findViewById(R.id.address_item_img);
@@ -58,7 +58,7 @@ public class AddressesAddFragmentActivity extends PackFragmentActivity implement
 
     private void save() {
         ArrayList<String> phones = new ArrayList<String>();
-        for (AddressViewHolder holder : phoneRows) {
+        for (PhoneRowHolder holder : phoneRows) {
             if (!StringUtils.isEditTextEmpty(holder.editText)) {
                 phones.add(holder.editText.getText().toString().trim());
             }
@@ -122,7 +122,7 @@ public class AddressesAddFragmentActivity extends PackFragmentActivity implement
                 areaPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.address_item_img:
-                AddressViewHolder holder = (AddressViewHolder) v.getTag();
+                PhoneRowHolder holder = (PhoneRowHolder) v.getTag();
                 if (holder != phoneRows.get(0)) {
                     phoneRows.remove(holder);
                     phoneLayout.removeView(holder.itemView);

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 /**
- * Holds the views of one address row, plus the owning activity, which is fixed at construction.
+ * Holds the views of one phone row, plus the owning activity, which is fixed at construction.
  */
-class AddressViewHolder {
+class PhoneRowHolder {
     EditText editText;
     /** 按钮所属View */
     View itemView;
@@ -16,7 +16,7 @@ class AddressViewHolder {
 
     final AddressesAddFragmentActivity activity;
 
-    AddressViewHolder(AddressesAddFragmentActivity activity) {
+    PhoneRowHolder(AddressesAddFragmentActivity activity) {
         this.activity = activity;
     }
 }
