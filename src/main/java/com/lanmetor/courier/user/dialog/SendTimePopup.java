@@ -90,10 +90,7 @@ public class SendTimePopup extends PopupWindow implements OnWheelChangedListener
     private void styleWheel(WheelView wheel) {
         wheel.setWheelBackground(R.drawable.wheel_bg_holo);
         wheel.setWheelForeground(R.drawable.wheel_val_holo);
-        int colorFirst = 0xFFFFFFFF;
-        int colorMid = 0xAFFFFFFF;
-        int colorLast = 0x55FFFFFF;
-        wheel.setShadowColor(colorFirst, colorMid, colorLast);
+        wheel.setShadowColor(0xFFFFFFFF, 0xAFFFFFFF, 0x55FFFFFF);
         // Both wheels show five rows.
         wheel.setVisibleItems(5);
     }

@@ -49,9 +49,7 @@ public class MsgReceiver extends BroadcastReceiver {
 		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 
-		Message msg = new Message(msgId, msgCode, jumpType, msgContent,msgData, false, date);
-
-		return msg;
+		return new Message(msgId, msgCode, jumpType, msgContent,msgData, false, date);
 	}
 
 	public static void addListener(PackMessageHandler listener) {
