@@ -79,9 +79,9 @@ public class LauchActivity extends CompontUtilActivity {
                 MsgReceiver.alertMsgCount = (MsgReceiver.unreadCount - MsgReceiver.systemMsgCount);
                 getSettings().putInt(getContext(), "respNo", data.getInt("respNo"));
                 getSettings().putString(getContext(), "sessionNo", data.getJSONObject("head").getString("sessionNo"));
-                String address = PackUserApp.currentExpress.getAddress();
-                if(!StringUtils.isBlank(address)){
-                    getSettings().putString(getContext(),"last_user_header",getString(R.string.server_url)+address);
+                String headerUrl = PackUserApp.currentExpress.getAddress();
+                if(!StringUtils.isBlank(headerUrl)){
+                    getSettings().putString(getContext(),"last_user_header",getString(R.string.server_url)+headerUrl);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -102,14 +102,14 @@ public class WebUrlActivity extends PackActivity implements DialogInterface.OnKe
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode,
             KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // The back key in the dialog follows the same path as the title back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -14,8 +14,7 @@ public class BootReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		Logger.info("BootReceiver--onReceive"+intent.getAction());
 		Intent serviceIntent = new Intent(context,MsgNotifyService.class);
-		Bundle bundle = new Bundle();
-		serviceIntent.putExtras(bundle);
+		serviceIntent.putExtras(new Bundle());
 		context.startService(serviceIntent);
 	}
 
