@@ -100,8 +100,7 @@ public class IndexFragmentActivity extends PackFragmentActivity implements View.
             showShortToastRes(R.string.dialog_toast_press_over_app);
             lastBackPressTime=clickTime;
         }else {
-            RequestParams params = new RequestParams();
-            logoutRequest.execute(getString(R.string.server_url) + "/user/layout", params);
+            logoutRequest.execute(getString(R.string.server_url) + "/user/layout", new RequestParams());
         }
     }
 

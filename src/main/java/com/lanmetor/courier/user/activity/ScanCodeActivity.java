@@ -11,8 +11,8 @@ import com.lanmetor.courier.user.R;
 public class ScanCodeActivity extends BaseScanCodeActivity {
 
     @Override
-    public void handleDecode(Result result, Bundle b) {
-        super.handleDecode(result, b);
+    public void handleDecode(Result result, Bundle bundle) {
+        super.handleDecode(result, bundle);
         Intent intent = new Intent();
         intent.putExtra("velletec_data", result.getText());
         setResult(RESULT_OK, intent);
