@@ -70,7 +70,7 @@ public final class ViewResourceIds
 	public static final int dialog_pic_next =2131230810;
 	public static final int response_sel_sure =2131230811;
 	/**
-	 * MiscResourceIds also declares response_type, as 2131099653. Qualify by class to pick the
+	 * ArrayResourceIds also declares response_type, as 2131099653. Qualify by class to pick the
 	 * intended value.
 	 */
 	public static final int response_type =2131230812;
@@ -83,7 +83,7 @@ public final class ViewResourceIds
 	public static final int xlistview_header_progressbar =2131231059;
 	public static final int slideMenu =2131230962;
 	/**
-	 * MiscResourceIds.express_company holds a different value, 2131099649, so the class prefix
+	 * ArrayResourceIds.express_company holds a different value, 2131099649, so the class prefix
 	 * decides which one is used.
 	 */
 	public static final int express_company =2131230799;

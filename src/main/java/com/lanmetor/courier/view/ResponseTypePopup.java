@@ -15,7 +15,7 @@ import com.ralsania.mode.util.SystemUtils;
 import com.ralsania.mode.view.wheel.WheelView;
 import com.lanmetor.courier.DrawableResourceIds;
 import com.lanmetor.courier.LayoutResourceIds;
-import com.lanmetor.courier.MiscResourceIds;
+import com.lanmetor.courier.ArrayResourceIds;
 import com.lanmetor.courier.StyleResources;
 import com.lanmetor.courier.ViewResourceIds;
 import com.lanmetor.courier.adapter.CityWheelAdapter;
@@ -39,7 +39,7 @@ public class ResponseTypePopup extends PopupWindow {
 		contentView 		= inflater.inflate(LayoutResourceIds.dialog_response, null);
 		typeWheel 	= (WheelView) contentView.findViewById(ViewResourceIds.response_type);
 		// Types must load before setupAdapter, which reads them.
-		types = context.getResources().getStringArray(MiscResourceIds.goodType);
+		types = context.getResources().getStringArray(ArrayResourceIds.goodType);
 		
 		styleWheel(typeWheel);
 		setupAdapter(context);

@@ -3,7 +3,7 @@ package com.lanmetor.courier;
 /**
  * Values run consecutively from 2131099648 to 2131099653, one apart.
  */
-public final class MiscResourceIds
+public final class ArrayResourceIds
 {
 	
 	public static final int array_getPhoto =2131099648;
