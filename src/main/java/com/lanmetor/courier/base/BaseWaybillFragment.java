@@ -164,7 +164,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 				Serializable obj = bundle.getSerializable("velletec_data");
 				if (obj instanceof EmpAddress
 						&& bundle.containsKey("velletec_express_type")) {
-					EmpAddress iEmpAddress = (EmpAddress) obj;
+					EmpAddress address = (EmpAddress) obj;
 					// valueOf throws IllegalArgumentException for an unknown name and
 					// NullPointerException for a null string.
 					ExpressType expressType = ExpressType
@@ -172,9 +172,9 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 					// Requires express to be non-null. Any type other than sender is stored as the
 					// receive address.
 					if (expressType == ExpressType.sender) {
-						express.sendAddress = (EmpAddress) iEmpAddress;
+						express.sendAddress = address;
 					} else {
-						express.receiveAddress = (EmpAddress) iEmpAddress;
+						express.receiveAddress = address;
 					}
 				} else if (obj instanceof EmpCard) {
 					express.codCard = (EmpCard) obj;

@@ -258,7 +258,7 @@ public class ExpressJson {
 							// Each element is a JSON string, not an object, because
 							// writeExpressList stores each toJson result as a string.
 							JSONObject jsonExpress1 = new JSONObject(arrayExpress.getString(i).trim());
-							Express express1 = (Express) parseExpress(jsonExpress1,
+							Express express1 = parseExpress(jsonExpress1,
 									"");
 							list.add(express1);
 						}

@@ -22,7 +22,7 @@ public class DecimalStepWatcher implements TextWatcher {
 	 * Starts at 0.5, which is one step. A value of 0.5 is also the fallback when out-of-range
 	 * input has no earlier text to return to.
 	 */
-	private float value = (float) 0.5;
+	private float value = 0.5f;
 	private AtomicBoolean updating;
 	private final int decimalPlaces = 1;
 	String lastText;
@@ -47,8 +47,7 @@ public class DecimalStepWatcher implements TextWatcher {
 		// remove the '.'
 		for (int i = text.length() - 1; i >= 0; i--) {
 			if ('.' == text.charAt(i)) {
-				String tmp = text.substring(0, i) + text.substring(i + 1);
-				text = tmp;
+				text = text.substring(0, i) + text.substring(i + 1);
 				break;
 			}
 		}
@@ -96,15 +95,15 @@ public class DecimalStepWatcher implements TextWatcher {
 	}
 
 	private boolean isBelowMax(float number) {
-		return number < (float) maxValue;
+		return number < maxValue;
 	}
 
 	private boolean isAboveMin(float number) {
-		return number > (float) minValue;
+		return number > minValue;
 	}
 
 	public void increment() {
-		float newValue = value + (float) 0.5;
+		float newValue = value + 0.5f;
 		if (isBelowMax(newValue)) {
 			value = newValue;
 			showValue(value);
@@ -126,7 +125,7 @@ public class DecimalStepWatcher implements TextWatcher {
 	}
 
 	public void decrement() {
-		float newValue = value - (float) 0.5;
+		float newValue = value - 0.5f;
 		if (isAboveMin(newValue)) {
 			value = newValue;
 			showValue(value);

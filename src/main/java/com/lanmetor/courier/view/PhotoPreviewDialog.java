@@ -47,10 +47,10 @@ public class PhotoPreviewDialog extends Dialog implements OnClickListener {
 		deleteView = (TextView) findViewById(ViewResourceIds.dialog_pic_delete);
 		nextView   = (ImageView)  findViewById(ViewResourceIds.dialog_pic_next);
 		
-		deleteView.setOnClickListener(PhotoPreviewDialog.this);
-		prevView.setOnClickListener(PhotoPreviewDialog.this);
-		nextView.setOnClickListener(PhotoPreviewDialog.this);
-		backView.setOnClickListener(new PhotoDismissListener(PhotoPreviewDialog.this));
+		deleteView.setOnClickListener(this);
+		prevView.setOnClickListener(this);
+		nextView.setOnClickListener(this);
+		backView.setOnClickListener(new PhotoDismissListener(this));
 	}
 	
 	public void centerWindow(){

@@ -194,18 +194,17 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	 */
 	protected void closeOpenedItems(){
 		
-		int first = 0;
         int last = listView.getLastVisiblePosition();
         // Walks child indices 0..last visible position. getChildAt returns null past the child
         // count, so those entries are skipped.
-        for (int i=first;i<=last;i++){
+        for (int i=0;i<=last;i++){
         	View e = listView.getChildAt(i);
         	Logger.verbose("position=" + i +","+ e);
         	if(e!=null){
         		
         		SwipeListItemView swipe = (SwipeListItemView)e.findViewById(R.id.address_itemLayout);
                 Logger.verbose(i+"="+(swipe!=null?""+!swipe.isClosed():"null"));
-                if(swipe!=null && swipe.isClosed()==false){
+                if(swipe!=null && !swipe.isClosed()){
                 	
                 	swipe.close();
                 }
@@ -253,7 +252,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 			needsRefresh = true;
 			listView.startRefresh();
 		}else{
-			listView.setPullLoadEnable(lastPage?false:true);
+			listView.setPullLoadEnable(!lastPage);
 		}
 	}
 }

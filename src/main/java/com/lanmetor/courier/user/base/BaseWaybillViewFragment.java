@@ -282,7 +282,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         // value in that case.
         express.codCard.amount = getText(collectionAmountEdit);
         // With no size checked, the goods count as not bulk.
-        express.isBulk = (goodsSizeGroup.getCheckedRadioButtonId() == R.id.payment_goods_big)?true:false;
+        express.isBulk = goodsSizeGroup.getCheckedRadioButtonId() == R.id.payment_goods_big;
         switch (freightGroup.getCheckedRadioButtonId()) {
             case R.id.payment_freightSend:
                 express.paymentType = PaymentType.sender;
@@ -304,7 +304,6 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
      * checks.
      */
     protected void initViews() {
-        senderNameEdit = (EditText) findView(R.id.send_name);
         senderNameEdit = (EditText) findView(R.id.send_name);
         senderSelectButton = (ImageView) findView(R.id.send_name_sel);
         senderPhoneEdit = (EditText) findView(R.id.send_phone);

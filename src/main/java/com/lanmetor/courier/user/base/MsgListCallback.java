@@ -42,7 +42,7 @@ class MsgListCallback extends RequestCallBack {
             if (result != null && result.isSuccess()){
                 boolean isLastPage = obj.getBoolean("isLastPage");
                 // Load more stays enabled until the server reports the last page.
-                bmlFrag.listView.setPullLoadEnable(isLastPage ? false : true);
+                bmlFrag.listView.setPullLoadEnable(!isLastPage);
                 // Page 1 replaces the list, and later pages append to it.
                 if(bmlFrag.pageNo == 1)
                 bmlFrag.msgList = JsonParser.parseMessages(result.getData().getJSONArray("msgList"));
