@@ -39,9 +39,9 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 		CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener,
 		PackMessageHandler {
 
-	protected DecimalStepWatcher pickerView;
-	protected AddressPickerPopup leftPicker, rightPicker;
-	protected ResponseTypePopup addressPicker;
+	protected DecimalStepWatcher weightWatcher;
+	protected AddressPickerPopup senderAreaPicker, receiverAreaPicker;
+	protected ResponseTypePopup goodsTypePicker;
 	/**
 	 * 拍照获取的图片
 	 */
@@ -54,7 +54,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	 * 图片添加按钮
 	 */
 	public ImageView photoAddButton;
-	public View extraPanel;
+	public View treatyPanel;
 	/**
 	 * 详情面板
 	 */
@@ -66,7 +66,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	/**
 	 * Always four slots. The array reference cannot be reassigned.
 	 */
-	public final ExpandToggle[] photoSlots = new ExpandToggle[4];
+	public final ExpandToggle[] sectionToggles = new ExpandToggle[4];
 	/**
 	 * 图片显示
 	 */

@@ -323,7 +323,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         freightSendButton = (RadioButton) findView(R.id.payment_freightSend);
         freightReceiverButton = (RadioButton) findView(R.id.payment_freightReceiver);
         freightTreatyButton = (RadioButton) findView(R.id.payment_freightTreaty);
-        extraPanel = (LinearLayout) findView(R.id.waybill_treatyLayout);
+        treatyPanel = (LinearLayout) findView(R.id.waybill_treatyLayout);
         treatyNameEdit = (EditText) findView(R.id.payment_treaty_name);
         treatyAccountEdit = (EditText) findView(R.id.payment_treaty_account);
         treatyCardEdit = (EditText) findView(R.id.payment_treaty_card);
@@ -347,16 +347,16 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         weightAddButton = (Button) findView(R.id.count_weight_add);
         photoPreviewDialog = new PhotoPreviewDialog(getActivity() ,R.style.loadingDialog) ;
         // Changes the weight edit when onClick handles the reduce and add buttons.
-        pickerView = new DecimalStepWatcher(weightEdit);
+        weightWatcher = new DecimalStepWatcher(weightEdit);
         // Four collapsible sections (sender, receiver, goods and payment), each a title that
         // toggles its layout.
-        photoSlots[0] = new ExpandToggle(findView(R.id.waybill_sendTitle),
+        sectionToggles[0] = new ExpandToggle(findView(R.id.waybill_sendTitle),
                 findView(R.id.waybill_sendLayout));
-        photoSlots[1] = new ExpandToggle(findView(R.id.waybill_receiverTitle),
+        sectionToggles[1] = new ExpandToggle(findView(R.id.waybill_receiverTitle),
                 findView(R.id.waybill_receiverLayout));
-        photoSlots[2] = new ExpandToggle(findView(R.id.waybill_goodsTitle),
+        sectionToggles[2] = new ExpandToggle(findView(R.id.waybill_goodsTitle),
                 findView(R.id.waybill_goodsLayout));
-        photoSlots[3] = new ExpandToggle(findView(R.id.waybill_paymentTitle),
+        sectionToggles[3] = new ExpandToggle(findView(R.id.waybill_paymentTitle),
                 findView(R.id.waybill_paymentLayout));
         // Three slots, matching the limit of 3 used by refresh and the photo picker.
         photoViews = new ImageView[3];
@@ -418,11 +418,10 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
        switch (group.getCheckedRadioButtonId()) {
        case R.id.payment_freightReceiver:
        case R.id.payment_freightSend:
-           // extraPanel holds the treaty account fields.
-           extraPanel.setVisibility(View.GONE);
+           treatyPanel.setVisibility(View.GONE);
            break;
        case R.id.payment_freightTreaty:
-           extraPanel.setVisibility(View.VISIBLE);
+           treatyPanel.setVisibility(View.VISIBLE);
            break;
        }
      }
@@ -436,10 +435,10 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
             ((Navigator)getActivity()).finish2();
             break;
         case R.id.count_weight_reduce:
-            pickerView.decrement();
+            weightWatcher.decrement();
             break;
         case R.id.count_weight_add:
-            pickerView.increment();
+            weightWatcher.increment();
             break;
         case R.id.send_name_sel:
             openAddressSelector(ExpressType.sender.ordinal());

@@ -162,25 +162,25 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			break;
 		case R.id.addresses_sender_selParticular:
 			// Pickers are created on first use and reused afterwards.
-			if (leftPicker == null) {
-				leftPicker = new AddressPickerPopup(getActivity(),
+			if (senderAreaPicker == null) {
+				senderAreaPicker = new AddressPickerPopup(getActivity(),
 						new WaybillTextSetter1(this));
 			}
-			leftPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+			senderAreaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.addresses_receiver_selParticular:
-			if (rightPicker == null) {
-				rightPicker = new AddressPickerPopup(getActivity(),
+			if (receiverAreaPicker == null) {
+				receiverAreaPicker = new AddressPickerPopup(getActivity(),
 						new WaybillTextSetter2(this));
 			}
-			rightPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+			receiverAreaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.goods_Type:
-			if (addressPicker == null) {
-				addressPicker = new ResponseTypePopup(getActivity(),
+			if (goodsTypePicker == null) {
+				goodsTypePicker = new ResponseTypePopup(getActivity(),
 						new GoodsTypeTextSetter((this)));
 			}
-			addressPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+			goodsTypePicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		}
 	}
