@@ -17,9 +17,9 @@ final class CompanyViewHolder {
 	 */
 	ImageView checkButton;
 
-	final CompanyAdapter ICompanyAdapter;
+	final CompanyAdapter adapter;
 
 	CompanyViewHolder(CompanyAdapter adapter) {
-		this.ICompanyAdapter = adapter;
+		this.adapter = adapter;
 	}
 }

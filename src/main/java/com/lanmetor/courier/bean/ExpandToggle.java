@@ -50,19 +50,19 @@ public final class ExpandToggle implements View.OnClickListener,
 		if (expanded != nowExpand) {
 			expanded = nowExpand;
 		}
-		float fRotateTo = 0;
+		float targetRotation = 0;
 		if (contentView.getVisibility() == View.VISIBLE) {
-			fRotateTo = -90;
+			targetRotation = -90;
 		} else {
-			fRotateTo = 0;
+			targetRotation = 0;
 		}
 
 		// 箭头默认为0度，收起时旋转到-90度
-		ObjectAnimator objAinimator = ObjectAnimator.ofFloat(arrowView,
-				"rotation", currentRotation, fRotateTo)
+		ObjectAnimator animator = ObjectAnimator.ofFloat(arrowView,
+				"rotation", currentRotation, targetRotation)
 				.setDuration(150);
-		objAinimator.addListener(this);
-		objAinimator.start();
+		animator.addListener(this);
+		animator.start();
 	}
 
 	@Override

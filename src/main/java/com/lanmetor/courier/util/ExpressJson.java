@@ -32,7 +32,7 @@ public class ExpressJson {
 	public static String toJson(Express express) {
 		// A null express yields "{}". On a JSONException, whatever was already put is still
 		// returned.
-		JSONObject jsonBaidu = new JSONObject();
+		JSONObject json = new JSONObject();
 		if (express != null) {
 			try {
 				JSONArray imagesList = new JSONArray();
@@ -51,7 +51,7 @@ public class ExpressJson {
 				if (express.lgcOrderNo != null) {
 					orderInfo.put("lgcOrderNo", express.lgcOrderNo);
 				}
-				jsonBaidu.put("imagesList", imagesList);
+				json.put("imagesList", imagesList);
 				orderInfo.put("orderNo", express.orderNo);
 				EmpAddress address = express.sendAddress;
 				if (address != null) {
@@ -150,12 +150,12 @@ public class ExpressJson {
 				// status must not be null. The switch would throw NullPointerException, not
 				// JSONException.
 				orderInfo.put("status", ExpressJson.statusToCode(express.status));
-				jsonBaidu.put("orderInfo", orderInfo);
+				json.put("orderInfo", orderInfo);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		return jsonBaidu.toString();
+		return json.toString();
 
 	}
 
@@ -276,7 +276,7 @@ public class ExpressJson {
 
 	}
 	
-	public static Express parseExpress(JSONObject jsonBaidu,String urlPrefix)
+	public static Express parseExpress(JSONObject json,String urlPrefix)
 	{
 		// The sender and receiver areas, addresses and names, itemType, itemName, itemWeight,
 		// freightType, cod and imagesList are read without has() checks. If one is missing, a
@@ -285,7 +285,7 @@ public class ExpressJson {
 		Express express = new Express();
         try
         {
-        	JSONObject orderInfo = jsonBaidu.getJSONObject("orderInfo");
+        	JSONObject orderInfo = json.getJSONObject("orderInfo");
         	if (orderInfo.has("lgcOrderNo"))
         	{
         		express.lgcOrderNo = orderInfo.getString("lgcOrderNo");
@@ -402,7 +402,7 @@ public class ExpressJson {
         	}
 
         	
-        	JSONArray images = jsonBaidu.getJSONArray("imagesList");
+        	JSONArray images = json.getJSONArray("imagesList");
         	int sizeImages = images.length();
         	for (int i = 0; i < sizeImages; i++)
         	{

@@ -69,7 +69,7 @@ public class ExpressCompanyPopup extends PopupWindow implements OnItemClickListe
 	}
 	
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Logger.debug("被点击了。。。。"+ position);
 		// Null until a show with companies has happened.
 		if(adapter != null){

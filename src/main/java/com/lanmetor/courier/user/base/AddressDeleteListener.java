@@ -14,11 +14,11 @@ import com.lanmetor.courier.view.SwipeListItemView;
  */
 class AddressDeleteListener implements DialogInterface.OnClickListener {
 
-    private final BaseAddressFragment bafFrag;
+    private final BaseAddressFragment fragment;
     private final int position;
 
     AddressDeleteListener(BaseAddressFragment baseAddressFragment, int position) {
-        bafFrag = baseAddressFragment;
+        fragment = baseAddressFragment;
         this.position = position;
     }
 
@@ -26,8 +26,8 @@ class AddressDeleteListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             // getChildAt counts only attached rows, so v may be null. The swipe close is then
             // skipped, but the delete still runs.
-            View v = bafFrag.listView.getChildAt(position + bafFrag.listView.getHeaderViewsCount()
-                    - bafFrag.listView.getFirstVisiblePosition());
+            View v = fragment.listView.getChildAt(position + fragment.listView.getHeaderViewsCount()
+                    - fragment.listView.getFirstVisiblePosition());
             Logger.log("position=" + position + "," + v);
             if (v != null) {
                 SwipeListItemView slit = (SwipeListItemView) v.findViewById(R.id.address_itemLayout);
@@ -37,6 +37,6 @@ class AddressDeleteListener implements DialogInterface.OnClickListener {
                 }
             }
             // The address id is turned into a String by concatenation.
-            bafFrag.deleteAddress(((EmpAddress) bafFrag.addressList.get(position)).getAddressId()+"");
+            fragment.deleteAddress(((EmpAddress) fragment.addressList.get(position)).getAddressId()+"");
         }
     }

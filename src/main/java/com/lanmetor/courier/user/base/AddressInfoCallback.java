@@ -10,27 +10,27 @@ import com.ralsania.mode.util.Logger;
  */
 class AddressInfoCallback extends RequestCallBack {
 
-    private final BaseAddressFragment bafFrag;
+    private final BaseAddressFragment fragment;
 
     AddressInfoCallback(BaseAddressFragment baseAddressFragment) {
-        bafFrag = baseAddressFragment;
+        fragment = baseAddressFragment;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // Both list spinners are stopped so a failed refresh or page load does not keep spinning.
-        bafFrag.showToast(msg);
-        bafFrag.listView.stopRefresh();
-        bafFrag.listView.stopLoadMore();
+        fragment.showToast(msg);
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
         // A failed load-more steps back, so the next one asks for the same page again.
-        if (!bafFrag.refreshing)
-            bafFrag.pageNo--;
+        if (!fragment.refreshing)
+            fragment.pageNo--;
     }
 
     @Override
     public void onSuccess(ResponseInfo info) {
         Logger.d("返回用户地址信息为" + (String) info.result);
         // Parsing and any list update are left to parseAddressList.
-        bafFrag.parseAddressList((String) info.result);
+        fragment.parseAddressList((String) info.result);
     }
 }

@@ -246,20 +246,20 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         }
         if (!(StringUtils.isEditTextEmpty(weightEdit)))
         express.itemWeight = Float.parseFloat(weightEdit.getText().toString());
-        String goods_type = getText(goodsTypeView);
+        String goodsType = getText(goodsTypeView);
         // Removes the label and space added in refresh. Text of exactly five characters gives an
         // empty itemName.
-        if (goods_type != null && goods_type.length() >= 5) {
-            express.itemName = goods_type.substring(5);
+        if (goodsType != null && goodsType.length() >= 5) {
+            express.itemName = goodsType.substring(5);
         }
         express.treatyAccount.name = getText(treatyNameEdit);
         express.treatyAccount.number = getText(treatyAccountEdit);
         express.treatyAccount.card = getText(treatyCardEdit);
-        String guranteeAmout = getText(guaranteeAmountEdit);
+        String guaranteeAmount = getText(guaranteeAmountEdit);
         // A lone point or other text that is no number counts as blank.
-        if (!StringUtils.isBlank(guranteeAmout)) {
+        if (!StringUtils.isBlank(guaranteeAmount)) {
             try {
-                express.goodValuation = Float.parseFloat(guranteeAmout);
+                express.goodValuation = Float.parseFloat(guaranteeAmount);
                 // The rate is only taken together with a valuation.
                 express.goodValuationRate = guaranteeFixedButton.getText().toString();
             } catch (NumberFormatException e) {

@@ -16,21 +16,21 @@ import org.json.JSONObject;
  */
 class MsgListCallback extends RequestCallBack {
 
-    private final BaseMsgListFragment bmlFrag;
+    private final BaseMsgListFragment fragment;
 
     MsgListCallback(BaseMsgListFragment baseMsgListFragment) {
-        bmlFrag = baseMsgListFragment;
+        fragment = baseMsgListFragment;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String msg) {
-        bmlFrag.showToast(msg);
-        bmlFrag.listView.stopRefresh();
-        bmlFrag.listView.stopLoadMore();
+    public void onFailure(HttpException error, String msg) {
+        fragment.showToast(msg);
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
         // A failed load-more steps back, so the next one asks for the same page again. The
         // failure branches below come here too.
-        if (!bmlFrag.refreshing)
-            bmlFrag.pageNo--;
+        if (!fragment.refreshing)
+            fragment.pageNo--;
     }
 
     @Override
@@ -42,17 +42,17 @@ class MsgListCallback extends RequestCallBack {
             if (result != null && result.isSuccess()){
                 boolean isLastPage = obj.getBoolean("isLastPage");
                 // Load more stays enabled until the server reports the last page.
-                bmlFrag.listView.setPullLoadEnable(!isLastPage);
+                fragment.listView.setPullLoadEnable(!isLastPage);
                 // Page 1 replaces the list, and later pages append to it.
-                if(bmlFrag.pageNo == 1)
-                bmlFrag.msgList = JsonParser.parseMessages(result.getData().getJSONArray("msgList"));
+                if(fragment.pageNo == 1)
+                fragment.msgList = JsonParser.parseMessages(result.getData().getJSONArray("msgList"));
                 else 
-                bmlFrag.msgList.addAll(JsonParser.parseMessages(result.getData().getJSONArray("msgList")));
-                bmlFrag.refreshList();
+                fragment.msgList.addAll(JsonParser.parseMessages(result.getData().getJSONArray("msgList")));
+                fragment.refreshList();
             }else{
                 // The server's own message is shown for a result that is not a success, the
                 // failure text when there is no result; the spinners stop.
-                onFailure(null, result != null ? result.getMessage() : bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
+                onFailure(null, result != null ? result.getMessage() : fragment.getString(R.string.dialog_fail_getMsgNotify));
             }
                 
             
@@ -60,7 +60,7 @@ class MsgListCallback extends RequestCallBack {
             // A malformed body or missing key shows the failure text and stops the spinners. The
             // list is left as it is.
             e.printStackTrace();
-            onFailure(null, bmlFrag.getString(R.string.dialog_fail_getMsgNotify));
+            onFailure(null, fragment.getString(R.string.dialog_fail_getMsgNotify));
         }
 
         

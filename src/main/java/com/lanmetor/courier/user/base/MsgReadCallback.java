@@ -15,19 +15,19 @@ import org.json.JSONObject;
  */
 class MsgReadCallback extends RequestCallBack {
 
-    private final BaseMsgListFragment bmlFrag;
+    private final BaseMsgListFragment fragment;
     private final String msgId;
 
     MsgReadCallback(BaseMsgListFragment baseMsgListFragment, String msgId) {
-        bmlFrag = baseMsgListFragment;
+        fragment = baseMsgListFragment;
         this.msgId = msgId;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String msg) {
-        bmlFrag.showToast(msg);
-        bmlFrag.listView.stopRefresh();
-        bmlFrag.listView.stopLoadMore();
+    public void onFailure(HttpException error, String msg) {
+        fragment.showToast(msg);
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.view.View;
 
 class PhotoClickListener implements View.OnClickListener {
 
-    final BaseWaybillViewFragment baseWaybillViewFrag;
+    final BaseWaybillViewFragment fragment;
 
     PhotoClickListener(BaseWaybillViewFragment baseWaybillViewFragment) {
-        baseWaybillViewFrag = baseWaybillViewFragment;
+        fragment = baseWaybillViewFragment;
     }
 
     @Override
     public void onClick(View v) {
         // The tag holds the slot index set in initViews, and the preview starts at that entry of
         // express.photos.
-        baseWaybillViewFrag.photoPreviewDialog.showPhotos(
-                baseWaybillViewFrag.getActivity(),
-                baseWaybillViewFrag.express.photos,
-                Integer.parseInt(v.getTag().toString()), baseWaybillViewFrag);
+        fragment.photoPreviewDialog.showPhotos(
+                fragment.getActivity(),
+                fragment.express.photos,
+                Integer.parseInt(v.getTag().toString()), fragment);
 
     }
 }
