@@ -82,20 +82,4 @@ public class CourierInfo
 	{
 		return cardCount;
 	}
-
-	/**
-	 * The head image path.
-	 */
-	public String getAddress()
-	{
-		return headImage;
-	}
-
-	/**
-	 * The login phone; it names the user's draft folder.
-	 */
-	public String getId()
-	{
-		return phone;
-	}
 }

@@ -79,7 +79,7 @@ public class LauchActivity extends CompontUtilActivity {
                 MsgReceiver.alertMsgCount = (MsgReceiver.unreadCount - MsgReceiver.systemMsgCount);
                 getSettings().putInt(getContext(), "respNo", data.getInt("respNo"));
                 getSettings().putString(getContext(), "sessionNo", data.getJSONObject("head").getString("sessionNo"));
-                String address = PackUserApp.currentExpress.getAddress();
+                String address = PackUserApp.currentExpress.getHeadImage();
                 if(!StringUtils.isBlank(address)){
                     getSettings().putString(getContext(),"last_user_header",getString(R.string.server_url)+address);
                 }

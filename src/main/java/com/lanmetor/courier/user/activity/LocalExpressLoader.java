@@ -23,7 +23,7 @@ class LocalExpressLoader implements Runnable {
 				.putString(activity.getContext(),
 						"app_local_exp",
 						activity.getStorageDirectory() + "/"
-								+ PackUserApp.currentExpress.getId()
+								+ PackUserApp.currentExpress.getPhone()
 								+ "_localExpress.txt");
 
 		// Despite its name, json holds the file path: the current express id plus
@@ -33,7 +33,7 @@ class LocalExpressLoader implements Runnable {
 				.getString(activity.getContext(),
 						"app_local_exp",
 						activity.getStorageDirectory() + "/"
-								+ PackUserApp.currentExpress.getId()
+								+ PackUserApp.currentExpress.getPhone()
 								+ "_localExpress.txt");
 		try {
 			PackUserApp.noSubmitList.addAll(ExpressJson

@@ -27,10 +27,10 @@ class LocalExpressLoader implements Runnable{
         // 42 gives the storage path plus "/42_localExpress.txt", as LauchActivity's loader writes it.
         fragment.getAppConfig().putString(
                 fragment.getContext(), "app_local_exp",
-                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getId() + "_localExpress.txt");
+                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getPhone() + "_localExpress.txt");
         String pathName = fragment.getAppConfig().getString(
                 fragment.getContext(), "app_local_exp",
-                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getId() + "_localExpress.txt");
+                fragment.getStoragePath() + "/" + PackUserApp.currentExpress.getPhone() + "_localExpress.txt");
         try {
             PackUserApp.noSubmitList.addAll(ExpressJson.readExpressList(pathName));
         } catch (IOException e) {

@@ -81,7 +81,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 						object.getJSONObject("head").getString("sessionNo"));
 				getAppConfig().putBoolean(getContext(), "autoLogin", true);
 
-				String headerUrl = PackUserApp.currentExpress.getAddress();
+				String headerUrl = PackUserApp.currentExpress.getHeadImage();
 				if (!StringUtils.isBlank(headerUrl)) {
 					getAppConfig()
 							.putString(getContext(), "last_user_header",
