@@ -185,8 +185,8 @@ public abstract class BaseScanCodeActivity extends CompontUtilActivity implement
 				0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
 				TranslateAnimation.RELATIVE_TO_PARENT, 1f);
 		mAnimation.setDuration(3000);// 动画持续时间
-		// -1 is Animation.INFINITE, so the line sweeps every 3 s for as long as the view lives.
-		mAnimation.setRepeatCount(-1);// 重复次数
+		// The line sweeps every 3 s for as long as the view lives.
+		mAnimation.setRepeatCount(Animation.INFINITE);// 重复次数
 		mAnimation.setRepeatMode(Animation.RESTART);
 		scanLine.startAnimation(mAnimation);
 	}

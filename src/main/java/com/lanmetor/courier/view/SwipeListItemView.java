@@ -60,7 +60,7 @@ public class SwipeListItemView extends HorizontalScrollView {
 		// attribute is absent the width becomes 50 pixels.
 		TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableResources.swipeListItemView, defStyle, 0);
 		// 第一个属性：菜单宽度
-		menuWidth 	  = array.getDimensionPixelOffset(0, 50);
+		menuWidth 	  = array.getDimensionPixelOffset(StyleableResources.swipeListItemView_RightBackWidth, 50);
 		array.recycle();
 
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -245,7 +245,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// When needsRefresh is false (first resume, or back from the form), set it and call c().
+		// When needsRefresh is false (first resume, or back from the form), set it and start a refresh.
 		// Otherwise only reset load-more from lastPage.
 		if(!needsRefresh){
 			
