@@ -257,10 +257,10 @@ public class ExpressJson {
 						{
 							// Each element is a JSON string, not an object, because
 							// writeExpressList stores each toJson result as a string.
-							JSONObject jsonExpress1 = new JSONObject(arrayExpress.getString(i).trim());
-							Express express1 = parseExpress(jsonExpress1,
+							JSONObject objExpress = new JSONObject(arrayExpress.getString(i).trim());
+							Express express = parseExpress(objExpress,
 									"");
-							list.add(express1);
+							list.add(express);
 						}
 
 					}

@@ -25,8 +25,8 @@ public class WheelLinkListener implements OnWheelChangedListener, OnWheelScrollL
 		this.firstWheel = firstWheel;
 		this.secondWheel = secondWheel;
 		// Only the first wheel is listened to. Moving the second wheel triggers nothing here.
-		this.firstWheel.addScrollingListener((OnWheelScrollListener) this);
-		this.firstWheel.addChangingListener((OnWheelChangedListener) this);
+		this.firstWheel.addScrollingListener(this);
+		this.firstWheel.addChangingListener(this);
 		this.listener = listener;
 	}
 

@@ -30,10 +30,10 @@ class AddressDeleteListener implements DialogInterface.OnClickListener {
                     - fragment.listView.getFirstVisiblePosition());
             Logger.log("position=" + position + "," + v);
             if (v != null) {
-                SwipeListItemView slit = (SwipeListItemView) v.findViewById(R.id.address_itemLayout);
-                if (slit != null) {
-                    if (!slit.isClosed())
-                        slit.close();
+                SwipeListItemView swipe = (SwipeListItemView) v.findViewById(R.id.address_itemLayout);
+                if (swipe != null) {
+                    if (!swipe.isClosed())
+                        swipe.close();
                 }
             }
             // The address id is turned into a String by concatenation.

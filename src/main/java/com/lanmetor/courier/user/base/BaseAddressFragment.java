@@ -162,17 +162,17 @@ public abstract class BaseAddressFragment extends PackFragment implements
 			lastPage = jsonData.getBoolean("isLastPage");
 			listView.setPullLoadEnable(!lastPage);
 			
-			List temp = JsonParser.parseAddresses(jsonData.getJSONArray("addrList"));
+			List page = JsonParser.parseAddresses(jsonData.getJSONArray("addrList"));
 			// A refresh swaps in the new page and stamps the refresh time. Load-more appends
 			// instead. On a JSON error the old list is kept, but the adapter and list view are
 			// still updated below.
 			if (refreshing) {
 				listView.setRefreshTime(DateUtils.formatDate(
 						System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-				addressList = temp;
+				addressList = page;
 				refreshing = false;
 			} else {
-				addressList.addAll(temp);
+				addressList.addAll(page);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -198,11 +198,11 @@ public abstract class BaseAddressFragment extends PackFragment implements
         // Walks child indices 0..last visible position. getChildAt returns null past the child
         // count, so those entries are skipped.
         for (int i=0;i<=last;i++){
-        	View e = listView.getChildAt(i);
-        	Logger.verbose("position=" + i +","+ e);
-        	if(e!=null){
+        	View child = listView.getChildAt(i);
+        	Logger.verbose("position=" + i +","+ child);
+        	if(child!=null){
         		
-        		SwipeListItemView swipe = (SwipeListItemView)e.findViewById(R.id.address_itemLayout);
+        		SwipeListItemView swipe = (SwipeListItemView)child.findViewById(R.id.address_itemLayout);
                 Logger.verbose(i+"="+(swipe!=null?""+!swipe.isClosed():"null"));
                 if(swipe!=null && !swipe.isClosed()){
                 	

@@ -99,7 +99,7 @@ public class BaseExpressListFragment extends PackFragment implements
 			int dealingCount = 0, sendCount = 0, completeCount = 0, cancelCount = 0;
 
 			try {
-				ArrayList temp = JsonParser.parseExpresses(
+				ArrayList page = JsonParser.parseExpresses(
 						json.getJSONArray("orderList"),
 						getString(R.string.server_url), isSend);
 				
@@ -130,7 +130,7 @@ public class BaseExpressListFragment extends PackFragment implements
 						expressList.addAll((ArrayList)PackUserApp.noSubmitList.clone());	
 					}
 				}
-				expressList.addAll(temp);
+				expressList.addAll(page);
 
 				// 刷新列表
 				expressAdapter.setExpresses(expressList);
@@ -240,20 +240,20 @@ public class BaseExpressListFragment extends PackFragment implements
 			long id) {
 		
 		// List positions are one ahead of expressList: position 1 is expressList[0].
-		Express temp = (Express) expressList.get(position-1);
-		Logger.verbose("点击订单item"+(position-1)+"-->"+temp.orderNo);
+		Express express = (Express) expressList.get(position-1);
+		Logger.verbose("点击订单item"+(position-1)+"-->"+express.orderNo);
 		Intent intent =  new Intent(getActivity(), WaybillFragmentActivity.class);
 		intent.putExtra("isSend",this.isSend);
-		if(temp.status == ExpressStatus.noSubmit){
+		if(express.status == ExpressStatus.noSubmit){
 			
-			Logger.verbose("本地订单"+(position-1)+"-->"+temp.orderNo);
-			intent.putExtra("express_content",temp);
+			Logger.verbose("本地订单"+(position-1)+"-->"+express.orderNo);
+			intent.putExtra("express_content",express);
 			// Recorded only for local orders. Server orders pass their orderNo instead.
 			PackUserApp.selectedIndex = position-1;
 		}else{
 			
-			Logger.verbose("服务器订单"+(position-1)+"-->"+temp.orderNo);
-			intent.putExtra("velletec_data", temp.orderNo);
+			Logger.verbose("服务器订单"+(position-1)+"-->"+express.orderNo);
+			intent.putExtra("velletec_data", express.orderNo);
 		}
 			
 		startActivity2(intent);
