@@ -15,7 +15,7 @@ class FinishOnClickListener implements
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialog, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		activity.finish();
 	}

@@ -197,11 +197,11 @@ public class BaseExpressListFragment extends PackFragment implements
 			// rejects it.
 			if (position >= 0 && position < expressAdapter.getCount()) {
 				
-				Bundle d = new Bundle();
-				d.putSerializable("velletec_data", expressAdapter.getExpress(position));
+				Bundle extras = new Bundle();
+				extras.putSerializable("velletec_data", expressAdapter.getExpress(position));
 				if (pickMode == 1) {
 					Intent data = new Intent();
-					data.putExtras(d);
+					data.putExtras(extras);
 					getActivity().setResult(Activity.RESULT_OK, data);
 					getActivity().finish();
 				} 
@@ -214,7 +214,7 @@ public class BaseExpressListFragment extends PackFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedinstancestate) {
+			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.addresses, null);
 		listView = (XListView) findView(R.id.addresses_listView);
 		if (expressList == null)
