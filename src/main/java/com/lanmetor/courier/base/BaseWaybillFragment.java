@@ -39,9 +39,9 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 		CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener,
 		PackMessageHandler {
 
-	protected DecimalStepWatcher pickerView;
-	protected AddressPickerPopup leftPicker, rightPicker;
-	protected ResponseTypePopup addressPicker;
+	protected DecimalStepWatcher weightWatcher;
+	protected AddressPickerPopup senderAreaPicker, receiverAreaPicker;
+	protected ResponseTypePopup goodsTypePicker;
 	/**
 	 * 拍照获取的图片
 	 */
@@ -54,7 +54,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	 * 图片添加按钮
 	 */
 	public ImageView photoAddButton;
-	public View extraPanel;
+	public View treatyPanel;
 	/**
 	 * 详情面板
 	 */
@@ -66,7 +66,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 	/**
 	 * Always four slots. The array reference cannot be reassigned.
 	 */
-	public final ExpandToggle[] photoSlots = new ExpandToggle[4];
+	public final ExpandToggle[] sectionToggles = new ExpandToggle[4];
 	/**
 	 * 图片显示
 	 */
@@ -164,7 +164,7 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 				Serializable obj = bundle.getSerializable("velletec_data");
 				if (obj instanceof EmpAddress
 						&& bundle.containsKey("velletec_express_type")) {
-					EmpAddress iEmpAddress = (EmpAddress) obj;
+					EmpAddress address = (EmpAddress) obj;
 					// valueOf throws IllegalArgumentException for an unknown name and
 					// NullPointerException for a null string.
 					ExpressType expressType = ExpressType
@@ -172,9 +172,9 @@ public abstract class BaseWaybillFragment extends PhotoSelectFragment implements
 					// Requires express to be non-null. Any type other than sender is stored as the
 					// receive address.
 					if (expressType == ExpressType.sender) {
-						express.sendAddress = (EmpAddress) iEmpAddress;
+						express.sendAddress = address;
 					} else {
-						express.receiveAddress = (EmpAddress) iEmpAddress;
+						express.receiveAddress = address;
 					}
 				} else if (obj instanceof EmpCard) {
 					express.codCard = (EmpCard) obj;

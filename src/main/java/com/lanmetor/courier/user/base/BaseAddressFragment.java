@@ -162,17 +162,17 @@ public abstract class BaseAddressFragment extends PackFragment implements
 			lastPage = jsonData.getBoolean("isLastPage");
 			listView.setPullLoadEnable(!lastPage);
 			
-			List temp = JsonParser.parseAddresses(jsonData.getJSONArray("addrList"));
+			List page = JsonParser.parseAddresses(jsonData.getJSONArray("addrList"));
 			// A refresh swaps in the new page and stamps the refresh time. Load-more appends
 			// instead. On a JSON error the old list is kept, but the adapter and list view are
 			// still updated below.
 			if (refreshing) {
 				listView.setRefreshTime(DateUtils.formatDate(
 						System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-				addressList = temp;
+				addressList = page;
 				refreshing = false;
 			} else {
-				addressList.addAll(temp);
+				addressList.addAll(page);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -194,18 +194,17 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	 */
 	protected void closeOpenedItems(){
 		
-		int first = 0;
         int last = listView.getLastVisiblePosition();
         // Walks child indices 0..last visible position. getChildAt returns null past the child
         // count, so those entries are skipped.
-        for (int i=first;i<=last;i++){
-        	View e = listView.getChildAt(i);
-        	Logger.verbose("position=" + i +","+ e);
-        	if(e!=null){
+        for (int i=0;i<=last;i++){
+        	View child = listView.getChildAt(i);
+        	Logger.verbose("position=" + i +","+ child);
+        	if(child!=null){
         		
-        		SwipeListItemView swipe = (SwipeListItemView)e.findViewById(R.id.address_itemLayout);
+        		SwipeListItemView swipe = (SwipeListItemView)child.findViewById(R.id.address_itemLayout);
                 Logger.verbose(i+"="+(swipe!=null?""+!swipe.isClosed():"null"));
-                if(swipe!=null && swipe.isClosed()==false){
+                if(swipe!=null && !swipe.isClosed()){
                 	
                 	swipe.close();
                 }
@@ -246,14 +245,14 @@ public abstract class BaseAddressFragment extends PackFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// When needsRefresh is false (first resume, or back from the form), set it and call c().
+		// When needsRefresh is false (first resume, or back from the form), set it and start a refresh.
 		// Otherwise only reset load-more from lastPage.
 		if(!needsRefresh){
 			
 			needsRefresh = true;
 			listView.startRefresh();
 		}else{
-			listView.setPullLoadEnable(lastPage?false:true);
+			listView.setPullLoadEnable(!lastPage);
 		}
 	}
 }

@@ -246,20 +246,20 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         }
         if (!(StringUtils.isEditTextEmpty(weightEdit)))
         express.itemWeight = Float.parseFloat(weightEdit.getText().toString());
-        String goods_type = getText(goodsTypeView);
+        String goodsType = getText(goodsTypeView);
         // Removes the label and space added in refresh. Text of exactly five characters gives an
         // empty itemName.
-        if (goods_type != null && goods_type.length() >= 5) {
-            express.itemName = goods_type.substring(5);
+        if (goodsType != null && goodsType.length() >= 5) {
+            express.itemName = goodsType.substring(5);
         }
         express.treatyAccount.name = getText(treatyNameEdit);
         express.treatyAccount.number = getText(treatyAccountEdit);
         express.treatyAccount.card = getText(treatyCardEdit);
-        String guranteeAmout = getText(guaranteeAmountEdit);
+        String guaranteeAmount = getText(guaranteeAmountEdit);
         // A lone point or other text that is no number counts as blank.
-        if (!StringUtils.isBlank(guranteeAmout)) {
+        if (!StringUtils.isBlank(guaranteeAmount)) {
             try {
-                express.goodValuation = Float.parseFloat(guranteeAmout);
+                express.goodValuation = Float.parseFloat(guaranteeAmount);
                 // The rate is only taken together with a valuation.
                 express.goodValuationRate = guaranteeFixedButton.getText().toString();
             } catch (NumberFormatException e) {
@@ -282,7 +282,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         // value in that case.
         express.codCard.amount = getText(collectionAmountEdit);
         // With no size checked, the goods count as not bulk.
-        express.isBulk = (goodsSizeGroup.getCheckedRadioButtonId() == R.id.payment_goods_big)?true:false;
+        express.isBulk = goodsSizeGroup.getCheckedRadioButtonId() == R.id.payment_goods_big;
         switch (freightGroup.getCheckedRadioButtonId()) {
             case R.id.payment_freightSend:
                 express.paymentType = PaymentType.sender;
@@ -305,7 +305,6 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
      */
     protected void initViews() {
         senderNameEdit = (EditText) findView(R.id.send_name);
-        senderNameEdit = (EditText) findView(R.id.send_name);
         senderSelectButton = (ImageView) findView(R.id.send_name_sel);
         senderPhoneEdit = (EditText) findView(R.id.send_phone);
         senderAddressEdit = (EditText) findView(R.id.send_address);
@@ -324,7 +323,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         freightSendButton = (RadioButton) findView(R.id.payment_freightSend);
         freightReceiverButton = (RadioButton) findView(R.id.payment_freightReceiver);
         freightTreatyButton = (RadioButton) findView(R.id.payment_freightTreaty);
-        extraPanel = (LinearLayout) findView(R.id.waybill_treatyLayout);
+        treatyPanel = (LinearLayout) findView(R.id.waybill_treatyLayout);
         treatyNameEdit = (EditText) findView(R.id.payment_treaty_name);
         treatyAccountEdit = (EditText) findView(R.id.payment_treaty_account);
         treatyCardEdit = (EditText) findView(R.id.payment_treaty_card);
@@ -348,16 +347,16 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         weightAddButton = (Button) findView(R.id.count_weight_add);
         photoPreviewDialog = new PhotoPreviewDialog(getActivity() ,R.style.loadingDialog) ;
         // Changes the weight edit when onClick handles the reduce and add buttons.
-        pickerView = new DecimalStepWatcher(weightEdit);
+        weightWatcher = new DecimalStepWatcher(weightEdit);
         // Four collapsible sections (sender, receiver, goods and payment), each a title that
         // toggles its layout.
-        photoSlots[0] = new ExpandToggle(findView(R.id.waybill_sendTitle),
+        sectionToggles[0] = new ExpandToggle(findView(R.id.waybill_sendTitle),
                 findView(R.id.waybill_sendLayout));
-        photoSlots[1] = new ExpandToggle(findView(R.id.waybill_receiverTitle),
+        sectionToggles[1] = new ExpandToggle(findView(R.id.waybill_receiverTitle),
                 findView(R.id.waybill_receiverLayout));
-        photoSlots[2] = new ExpandToggle(findView(R.id.waybill_goodsTitle),
+        sectionToggles[2] = new ExpandToggle(findView(R.id.waybill_goodsTitle),
                 findView(R.id.waybill_goodsLayout));
-        photoSlots[3] = new ExpandToggle(findView(R.id.waybill_paymentTitle),
+        sectionToggles[3] = new ExpandToggle(findView(R.id.waybill_paymentTitle),
                 findView(R.id.waybill_paymentLayout));
         // Three slots, matching the limit of 3 used by refresh and the photo picker.
         photoViews = new ImageView[3];
@@ -419,11 +418,10 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
        switch (group.getCheckedRadioButtonId()) {
        case R.id.payment_freightReceiver:
        case R.id.payment_freightSend:
-           // extraPanel holds the treaty account fields.
-           extraPanel.setVisibility(View.GONE);
+           treatyPanel.setVisibility(View.GONE);
            break;
        case R.id.payment_freightTreaty:
-           extraPanel.setVisibility(View.VISIBLE);
+           treatyPanel.setVisibility(View.VISIBLE);
            break;
        }
      }
@@ -437,10 +435,10 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
             ((Navigator)getActivity()).finish2();
             break;
         case R.id.count_weight_reduce:
-            pickerView.decrement();
+            weightWatcher.decrement();
             break;
         case R.id.count_weight_add:
-            pickerView.increment();
+            weightWatcher.increment();
             break;
         case R.id.send_name_sel:
             openAddressSelector(ExpressType.sender.ordinal());
