@@ -164,14 +164,14 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			// Pickers are created on first use and reused afterwards.
 			if (leftPicker == null) {
 				leftPicker = new AddressPickerPopup(getActivity(),
-						new WaybillTextSetter1(this));
+						new SenderAreaTextSetter(this));
 			}
 			leftPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.addresses_receiver_selParticular:
 			if (rightPicker == null) {
 				rightPicker = new AddressPickerPopup(getActivity(),
-						new WaybillTextSetter2(this));
+						new ReceiverAreaTextSetter(this));
 			}
 			rightPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;

@@ -2,18 +2,19 @@ package com.lanmetor.courier.user.fragment;
 
 import com.lanmetor.courier.wheel.OnSelectListener;
 
-class WaybillTextSetter2 implements OnSelectListener {
+class SenderAreaTextSetter implements OnSelectListener{
+
 	final WaybillBuildFragment waybillFragment;
 
-	WaybillTextSetter2(WaybillBuildFragment fragment){
+	SenderAreaTextSetter(WaybillBuildFragment fragment){
 		waybillFragment = fragment;
 	}
 
+	/**
+	 * 寄件人
+	 */
 	@Override
 	public void onSelect(String text) {
-		// 收件人
-
-		waybillFragment.receiverParticularAddressView.setText(text);
+		waybillFragment.senderParticularAddressView.setText(text);
 	}
-
 }

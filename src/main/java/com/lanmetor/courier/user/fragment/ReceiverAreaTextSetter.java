@@ -2,19 +2,18 @@ package com.lanmetor.courier.user.fragment;
 
 import com.lanmetor.courier.wheel.OnSelectListener;
 
-class WaybillTextSetter1 implements OnSelectListener{
-
+class ReceiverAreaTextSetter implements OnSelectListener {
 	final WaybillBuildFragment waybillFragment;
 
-	WaybillTextSetter1(WaybillBuildFragment fragment){
+	ReceiverAreaTextSetter(WaybillBuildFragment fragment){
 		waybillFragment = fragment;
 	}
 
-	/**
-	 * 寄件人
-	 */
 	@Override
 	public void onSelect(String text) {
-		waybillFragment.senderParticularAddressView.setText(text);
+		// 收件人
+
+		waybillFragment.receiverParticularAddressView.setText(text);
 	}
+
 }
