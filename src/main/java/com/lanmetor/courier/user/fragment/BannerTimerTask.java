@@ -3,14 +3,14 @@ package com.lanmetor.courier.user.fragment;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread. index is the banner count, used for wrapping.
+ * Runs on the Timer thread. bannerCount is used for wrapping.
  */
 class BannerTimerTask extends TimerTask{
     final HomeFragment fragment;
-    final int index;
-    BannerTimerTask(HomeFragment fragment, int index){
+    final int bannerCount;
+    BannerTimerTask(HomeFragment fragment, int bannerCount){
         this.fragment = fragment;
-        this.index = index;
+        this.bannerCount = bannerCount;
     }
 
     @Override

@@ -13,7 +13,7 @@ class BannerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Makes the next timer tick skip one auto-advance. Returning false still lets the pager
         // handle the touch.
-        fragment.isPlaying = true;
+        fragment.isTouched = true;
         return false;
     }
 }

@@ -44,7 +44,7 @@ import java.util.TimerTask;
  */
 public class HomeFragment extends PackFragment implements OnPageChangeListener,
 		OnClickListener, CompanySelectListener {
-	boolean isPlaying;
+	boolean isTouched;
 	int currentPage;
 
 	ExpressCompanyPopup lgcPopup;
