@@ -98,7 +98,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object obj) {
 		// The page object is the view itself, so identity is enough.
-		return view == (View) obj;
+		return view == obj;
 	}
 
 	private Context context;

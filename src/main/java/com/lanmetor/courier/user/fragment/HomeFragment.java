@@ -80,7 +80,7 @@ public class HomeFragment extends PackFragment implements OnPageChangeListener,
 			// first fires after 100 ms and then every 2500 ms.
 			if(scrollTask == null){ 
 				scrollTask = new BannerTimerTask(this,length);
-				scrollTimer.schedule(scrollTask,(long)100,(long)2500);
+				scrollTimer.schedule(scrollTask,100,2500);
 			}
 		}
 	}

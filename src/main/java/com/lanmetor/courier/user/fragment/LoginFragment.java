@@ -93,7 +93,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			new Thread(new LocalExpressLoader(LoginFragment.this)).start();
+			new Thread(new LocalExpressLoader(this)).start();
 			showToastRes(R.string.dialog_success_login);
 			getAppConfig().saveLoginInfo(getContext(), userName, password, true);
 
@@ -201,7 +201,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		SystemUtils.setTypefaceForViews(typeface, userNameEdit, passwordEdit,
 				forgetPassView, copyRightView, loginButton);
 
-		loginRequest = new AuthRequest(LoginFragment.this, this,
+		loginRequest = new AuthRequest(this, this,
 				R.string.dialog_wait_login, R.string.dialog_fail_login,
 				0);
 

@@ -32,7 +32,7 @@ class RegisterCodeCallback extends RequestCallBack<String> {
 			Logger.info("responseInfo-->result==" + responseInfo.result);
 
 			ApiResult responseObj = JsonParser.parseResponse(new JSONObject(
-					(String) responseInfo.result));
+					responseInfo.result));
 			if (responseObj != null && responseObj.isSuccess()) {
 				registerFragment.showToastRes(R.string.reg_getPhoneKeyToast);
 				registerFragment.startCountdown(60L);

@@ -83,7 +83,7 @@ public class RegisterFragment extends SmsCodeFragment implements
 		httpUtils.configSoTimeout(50000);
 		httpUtils.send(HttpMethod.POST,
 				getString(R.string.server_url) + "/vcode/send", requestParams,
-				new RegisterCodeCallback(RegisterFragment.this));
+				new RegisterCodeCallback(this));
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class RegisterFragment extends SmsCodeFragment implements
 
 		initSmsViews();
 
-		registerRequest = new AuthRequest(this, RegisterFragment.this,
+		registerRequest = new AuthRequest(this, this,
 				R.string.dialog_wait_regist, R.string.dialog_fail_regist,
 				0);
 

@@ -61,7 +61,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 			boolean isSuccess) {
 		switch (actionId) {
 		case 1:
-			onCompanySelected(SettingsFragment.this);
+			onCompanySelected(this);
 			openActivity(getActivity(),LoginRegisFragmentActivity.class);
 			getAppConfig().putBoolean(getContext(), "autoLogin", false);
 			release();

@@ -178,7 +178,7 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 		case R.id.goods_Type:
 			if (addressPicker == null) {
 				addressPicker = new ResponseTypePopup(getActivity(),
-						new GoodsTypeTextSetter((this)));
+						new GoodsTypeTextSetter(this));
 			}
 			addressPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
