@@ -71,13 +71,6 @@ public class CardListFragment extends PackFragment implements XListViewListener 
 		return selectedPosition;
 	}
 	
-	/**
-	 * Forwards to deleteCard.
-	 */
-	static void access$2800(CardListFragment fragment, String cardId) {
-		fragment.deleteCard(cardId);
-	}
-	
 	void deleteCard(String cardId) {
 		 
 		RequestParams params = new RequestParams();
