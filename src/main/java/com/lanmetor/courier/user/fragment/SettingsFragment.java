@@ -100,7 +100,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		RequestTarget target = (RequestTarget) functionItems.get(position);
 		if (position == functionItems.size() - 1) {
 			logoutRequest.executeWithCode(

@@ -138,7 +138,7 @@ public class UserCenterFragment extends PhotoSelectFragment implements
 	 * local preview stays.
 	 */
 	@Override
-	public void handleItemAction(int position, ApiResult apiResult,
+	public void handleItemAction(int actionId, ApiResult apiResult,
 			boolean isSuccess) {
 		if (isSuccess) {
 			try {

@@ -150,10 +150,10 @@ public class WaybillBuildSecondFragment extends PackFragment implements SendTime
 
 
     /**
-     * Builds a multipart request from express. expressId is the item id handed back to
+     * Builds a multipart request from express. itemId is the item id handed back to
      * handleItemAction.
      */
-    public void uploadExpress(String path, int expressId) {
+    public void uploadExpress(String path, int itemId) {
         String url = getString(R.string.server_url) + path;
         RequestParams param = new RequestParams();
         MultipartEntity entity = new MultipartEntity();
@@ -251,7 +251,7 @@ public class WaybillBuildSecondFragment extends PackFragment implements SendTime
         }
         param.addHeader("sessionNo", getAppConfig().getString(getContext(), "sessionNo", ""));
         param.setBodyEntity(entity);
-        requestTask.executeWithCode(url, param, expressId);
+        requestTask.executeWithCode(url, param, itemId);
     }
 
     @Override
