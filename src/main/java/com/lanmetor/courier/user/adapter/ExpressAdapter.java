@@ -43,7 +43,7 @@ public class ExpressAdapter extends BaseAdapter {
 		photoLoader = ImageUtils.getBitmapUtils(BaseApplication.getInstance());
 
 		// Every photo load goes through this one callback.
-		displayOptions = new RetryingLoadCallback(new ContextBitmapDisplayer());
+		loadCallback = new RetryingLoadCallback(new ContextBitmapDisplayer());
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class ExpressAdapter extends BaseAdapter {
 
 		// Only the first photo is loaded; a parcel without photos shows none.
 		if(express.photos != null&&express.photos.size()>0)
-			photoLoader.display(expressHolder.photo, ((ExpressPhoto) express.photos.get(0)).filePath, displayOptions);
+			photoLoader.display(expressHolder.photo, ((ExpressPhoto) express.photos.get(0)).filePath, loadCallback);
 		else
 			expressHolder.photo.setImageDrawable(null);
 		
@@ -208,7 +208,7 @@ public class ExpressAdapter extends BaseAdapter {
 	// 上下文
 	private Context context;
 
-	RetryingLoadCallback displayOptions;
+	RetryingLoadCallback loadCallback;
 
 	// 快递列表
 	private ArrayList expresses;
