@@ -90,7 +90,7 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
 					.findViewById(R.id.address_phone);
 			addressHolder.addressText = (TextView) convertView
 					.findViewById(R.id.address_address);
-			addressHolder.photo = (ImageView) convertView
+			addressHolder.defaultMark = (ImageView) convertView
 					.findViewById(R.id.address_item_img);
 			addressHolder.updateButton = convertView
 					.findViewById(R.id.address_update);
@@ -134,9 +134,9 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener 
 
 		// Non-default rows get a transparent image so a recycled row loses the old mark.
 		if (address.isFirst)
-			addressHolder.photo.setImageResource(R.drawable.address_sel);
+			addressHolder.defaultMark.setImageResource(R.drawable.address_sel);
 		else
-			addressHolder.photo.setImageResource(R.drawable.trans);
+			addressHolder.defaultMark.setImageResource(R.drawable.trans);
 
 		return convertView;
 	}

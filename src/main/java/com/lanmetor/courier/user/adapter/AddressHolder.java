@@ -39,5 +39,5 @@ final class AddressHolder {
 	// 联系人的地址
 	TextView addressText;
 	// 是否为默认的条目
-	ImageView photo;
+	ImageView defaultMark;
 }
