@@ -122,9 +122,7 @@ public class ExpressAdapter extends BaseAdapter {
 
 		// A missing order number shows "暂无"; the leading "" makes a string whatever the type of
 		// orderNo.
-		String number = express.orderNo != null ? "" + express.orderNo : "暂无";
-
-		expressHolder.number.setText(number);
+		expressHolder.number.setText(express.orderNo != null ? "" + express.orderNo : "暂无");
 
 		// Only the first photo is loaded; a parcel without photos shows none.
 		if(express.photos != null&&express.photos.size()>0)

@@ -216,9 +216,8 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			// express unchanged.
 			if (getArguments().containsKey("velletec_data")) {
 				try {
-					String value = getArguments().getString("velletec_data");
 					express = ExpressJson.parseExpress(
-							new JSONObject(value), "");
+							new JSONObject(getArguments().getString("velletec_data")), "");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
