@@ -43,7 +43,7 @@ public class ExpressAdapter extends BaseAdapter {
 		photoLoader = ImageUtils.getBitmapUtils(BaseApplication.getInstance());
 
 		// Every photo load goes through this one callback.
-		displayOptions = new RetryingLoadCallback(new ContextBitmapDisplayer());
+		loadCallback = new RetryingLoadCallback(new ContextBitmapDisplayer());
 	}
 
 	/**
@@ -122,13 +122,11 @@ public class ExpressAdapter extends BaseAdapter {
 
 		// A missing order number shows "暂无"; the leading "" makes a string whatever the type of
 		// orderNo.
-		String number = express.orderNo != null ? "" + express.orderNo : "暂无";
-
-		expressHolder.number.setText(number);
+		expressHolder.number.setText(express.orderNo != null ? "" + express.orderNo : "暂无");
 
 		// Only the first photo is loaded; a parcel without photos shows none.
 		if(express.photos != null&&express.photos.size()>0)
-			photoLoader.display(expressHolder.photo, ((ExpressPhoto) express.photos.get(0)).filePath, displayOptions);
+			photoLoader.display(expressHolder.photo, ((ExpressPhoto) express.photos.get(0)).filePath, loadCallback);
 		else
 			expressHolder.photo.setImageDrawable(null);
 		
@@ -208,7 +206,7 @@ public class ExpressAdapter extends BaseAdapter {
 	// 上下文
 	private Context context;
 
-	RetryingLoadCallback displayOptions;
+	RetryingLoadCallback loadCallback;
 
 	// 快递列表
 	private ArrayList expresses;

@@ -164,21 +164,21 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			// Pickers are created on first use and reused afterwards.
 			if (senderAreaPicker == null) {
 				senderAreaPicker = new AddressPickerPopup(getActivity(),
-						new WaybillTextSetter1(this));
+						new SenderAreaTextSetter(this));
 			}
 			senderAreaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.addresses_receiver_selParticular:
 			if (receiverAreaPicker == null) {
 				receiverAreaPicker = new AddressPickerPopup(getActivity(),
-						new WaybillTextSetter2(this));
+						new ReceiverAreaTextSetter(this));
 			}
 			receiverAreaPicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.goods_Type:
 			if (goodsTypePicker == null) {
 				goodsTypePicker = new ResponseTypePopup(getActivity(),
-						new GoodsTypeTextSetter((this)));
+						new GoodsTypeTextSetter(this));
 			}
 			goodsTypePicker.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 			break;
@@ -216,9 +216,8 @@ public class WaybillBuildFragment extends BaseWaybillViewFragment {
 			// express unchanged.
 			if (getArguments().containsKey("velletec_data")) {
 				try {
-					String value = getArguments().getString("velletec_data");
 					express = ExpressJson.parseExpress(
-							new JSONObject(value), "");
+							new JSONObject(getArguments().getString("velletec_data")), "");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
