@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
 
-import com.app.mode.StringRes;
+import com.app.mode.RawRes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +34,6 @@ public class SoundPlayer {
 	}
 
 	private static void loadSound(Context context) {
-		soundIds.put(NOTIFICATION, pool.load(context, StringRes.office, 100));
+		soundIds.put(NOTIFICATION, pool.load(context, RawRes.office, 100));
 	}
 }
