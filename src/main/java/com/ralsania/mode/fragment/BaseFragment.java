@@ -95,11 +95,6 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 
 
 	@Override
-	public String getString2(int arg0) {
-		return getString(arg0);
-	}
-
-	@Override
 	public void setProgress(int arg0, int arg1) {
 		Toast.makeText(getContext(), arg0, arg1).show();
 	}
@@ -119,11 +114,6 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 
 	public void openActivity(Context context, Class c) {
 		startActivity(new Intent(context, c));
-	}
-
-	@Override
-	public void startActivity2(Intent intent){
-		startActivity(intent);
 	}
 
 	public void launchIntentForResult(Intent intent, int requestCode) {

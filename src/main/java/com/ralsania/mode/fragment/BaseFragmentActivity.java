@@ -134,11 +134,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	
 
 	@Override
-	public String getString2(int arg0) {
-		return getString(arg0);
-	}
-
-	@Override
 	public void setProgress(int arg0, int arg1) {
 		Toast.makeText(this, arg0, arg1).show();
 	}
@@ -150,11 +145,6 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	@Override
 	public void onDataReceived(int requestCode, ApiResult result, boolean success) {
 		handleItemAction(requestCode, result, success);
-	}
-
-	@Override
-	public void startActivity2(Intent intent) {
-		startActivity(intent);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public abstract class PhotoSelectFragment extends BaseFragment implements ItemVi
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		photoPicker = PhotoPickerFactory.create(this, getString2(ResourceIds.action_picture_gallery));
+		photoPicker = PhotoPickerFactory.create(this, getString(ResourceIds.action_picture_gallery));
 		photoPicker.restoreState(savedInstanceState);
 	}
 

@@ -47,8 +47,8 @@ public abstract class BaseRequest {
                        int requestCode, boolean showProgress) {
 		this.view = view;
 		if (showProgress)
-			this.loadingMessage = view.getString2(loadingResId);
-		this.errorMessage = view.getString2(errorResId);
+			this.loadingMessage = view.getString(loadingResId);
+		this.errorMessage = view.getString(errorResId);
 		this.listener = listener;
 		this.requestCode = requestCode;
 		this.showProgress = showProgress;

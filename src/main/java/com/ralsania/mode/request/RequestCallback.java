@@ -27,11 +27,11 @@ class RequestCallback extends RequestCallBack {
 		Throwable t = error.getCause();
 		if (t != null) {
 			if (t instanceof HttpHostConnectException) {
-				text = request.view.getString2(ResourceIds.net_connect_fail);
+				text = request.view.getString(ResourceIds.net_connect_fail);
 			} else if (t instanceof ConnectTimeoutException) {
-				text = request.view.getString2(ResourceIds.net_connect_timeout);
+				text = request.view.getString(ResourceIds.net_connect_timeout);
 			} else if (t instanceof SocketTimeoutException) {
-				text = request.view.getString2(ResourceIds.net_socket_timeout);
+				text = request.view.getString(ResourceIds.net_socket_timeout);
 			}
 		}
 		request.cancel();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public interface ActivityView extends UiContext {
 	
-	public void startActivity2(Intent intent);
+	public void startActivity(Intent intent);
 	
 	public void onCompanySelected(ActivityView companyVariable);
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 public interface UiContext {
 
-	public String getString2(int resId);
+	public String getString(int resId);
 	
 	public Context getContext();
 	

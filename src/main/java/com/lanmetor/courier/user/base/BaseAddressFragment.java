@@ -103,7 +103,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 		intent.putExtras(data);
 		// Cleared so the onResume after the form closes takes the reload branch.
 		needsRefresh = false;
-		startActivity2(intent);
+		startActivity(intent);
 		
 		// 关闭所有平铺打开的item
 		closeOpenedItems();
@@ -144,7 +144,7 @@ public abstract class BaseAddressFragment extends PackFragment implements
 			Intent intent = new Intent(getContext(),AddressesAddFragmentActivity.class);
 			intent.putExtras(data);
 			needsRefresh = false;
-			startActivity2(intent);
+			startActivity(intent);
 			
 			// 关闭所有平铺打开的item
 			closeOpenedItems();

@@ -256,7 +256,7 @@ public class BaseExpressListFragment extends PackFragment implements
 			intent.putExtra("velletec_data", temp.orderNo);
 		}
 			
-		startActivity2(intent);
+		startActivity(intent);
 	}
 
 	@Override

@@ -151,7 +151,7 @@ public class BaseMsgListFragment extends PackFragment implements XListViewListen
 			Bundle data = new Bundle();
 			data.putString("velletec_data", info.orderNo);
 			intent.putExtras(data);
-			startActivity2(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class BaseMsgListFragment extends PackFragment implements XListViewListen
 		// 提交标记已读请求（如果未读）
 		if (!((Message) msgList.get(position - 1)).isRead)
 			markAsRead(((Message) msgList.get(position - 1)).id);
-		startActivity2(intent);
+		startActivity(intent);
 	}
 
 	// 每次重新进入消息界面都刷新一次

@@ -113,7 +113,7 @@ public class RegisterFragment extends SmsCodeFragment implements
 			intent.putExtra("url",
 					getString(R.string.server_url) + "/agreement.html");
 
-			startActivity2(intent);
+			startActivity(intent);
 			break;
 		default:
 			break;

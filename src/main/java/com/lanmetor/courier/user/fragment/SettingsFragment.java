@@ -132,7 +132,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 				intent.putExtra("url", getString(R.string.server_url)
 						+ "/kd_about_us.html");
 
-				startActivity2(intent);
+				startActivity(intent);
 			} else if (position == 3) {
 				// 功能介绍
 				Intent intent = new Intent(getContext(),
@@ -141,7 +141,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 				intent.putExtra("url",
 						getString(R.string.server_url) + "/kd_recommend_app.html");
 
-				startActivity2(intent);
+				startActivity(intent);
 			}
 		}
 	}

@@ -93,7 +93,7 @@ public class AuthRequest extends BaseRequest {
 		// Order: notify the view, open the login screen, then release the view; the view is not
 		// used after release.
 		view.onCompanySelected(view);
-	    view.startActivity2(new Intent(view.getContext(), LoginRegisFragmentActivity.class));
+	    view.startActivity(new Intent(view.getContext(), LoginRegisFragmentActivity.class));
 	    view.release();
 	}
   
