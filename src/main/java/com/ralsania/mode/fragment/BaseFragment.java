@@ -121,7 +121,7 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 	}
 
 	@Override
-	public void onCompanySelected(ActivityView currentActivity) {
+	public void cancelOthers(ActivityView currentActivity) {
 
 		BaseApplication.getInstance().cancelOthers(currentActivity);
 	}

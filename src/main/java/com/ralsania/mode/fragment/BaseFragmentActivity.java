@@ -148,7 +148,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	}
 
 	@Override
-	public void onCompanySelected(ActivityView currentActivity) {
+	public void cancelOthers(ActivityView currentActivity) {
 		BaseApplication.getInstance().cancelOthers(currentActivity);
 	}
 

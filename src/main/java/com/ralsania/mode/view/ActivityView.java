@@ -6,7 +6,7 @@ public interface ActivityView extends UiContext {
 	
 	public void startActivity(Intent intent);
 	
-	public void onCompanySelected(ActivityView companyVariable);
+	public void cancelOthers(ActivityView current);
 
 	public void release();
 	

@@ -61,13 +61,13 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 			boolean isSuccess) {
 		switch (actionId) {
 		case 1:
-			onCompanySelected(SettingsFragment.this);
+			cancelOthers(SettingsFragment.this);
 			openActivity(getActivity(),LoginRegisFragmentActivity.class);
 			getAppConfig().putBoolean(getContext(), "autoLogin", false);
 			release();
 			break;
 		case 2:
-			onCompanySelected((ActivityView) null);
+			cancelOthers((ActivityView) null);
 			break;
 		case 3:
 			if(isSuccess){

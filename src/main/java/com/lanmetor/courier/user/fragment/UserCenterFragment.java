@@ -214,7 +214,7 @@ public class UserCenterFragment extends PhotoSelectFragment implements
 		// With no logged-in user, this opens login and releases the fragment instead of filling
 		// the views.
 		if (PackUserApp.currentExpress == null) {
-			onCompanySelected(this);
+			cancelOthers(this);
 			openActivity(getActivity(), LoginRegisFragmentActivity.class);
 			release();
 		} else {

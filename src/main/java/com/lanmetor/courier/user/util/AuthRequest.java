@@ -92,7 +92,7 @@ public class AuthRequest extends BaseRequest {
 	public void send(){
 		// Order: notify the view, open the login screen, then release the view; the view is not
 		// used after release.
-		view.onCompanySelected(view);
+		view.cancelOthers(view);
 	    view.startActivity(new Intent(view.getContext(), LoginRegisFragmentActivity.class));
 	    view.release();
 	}
