@@ -166,7 +166,7 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 		else if (this.progressDialog != null && this.progressDialog.isShowing())
 			this.progressDialog.cancel();
 		else if (getActivity() instanceof BaseFragmentActivity){
-			((BaseFragmentActivity)getActivity()).finish2();
+			((BaseFragmentActivity)getActivity()).popOrRelease();
 		}
 	}
 

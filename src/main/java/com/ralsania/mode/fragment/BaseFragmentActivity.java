@@ -91,7 +91,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	}
 	
 	@Override
-	public void finish2()
+	public void popOrRelease()
 	{
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0)
 		{
@@ -199,7 +199,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	}
 
 	public void goBack() {
-		finish2();
+		popOrRelease();
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 			this.progressDialog.cancel();
 			this.progressDialog = null;
 		} else {
-			finish2();
+			popOrRelease();
 		}
 	}
 

@@ -5,5 +5,5 @@ import android.os.Bundle;
 public interface Navigator {
 	public void navigateTo(int requestCode, Class clazz);
 	public void navigateToWithBundle(int requestCode, Class clazz, Bundle bundle);
-	public void finish2();
+	public void popOrRelease();
 }

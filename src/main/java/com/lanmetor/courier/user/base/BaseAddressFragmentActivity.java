@@ -53,7 +53,7 @@ public abstract class BaseAddressFragmentActivity extends PackFragmentActivity {
 		switch (v.getId()) {
 		case R.id.title_id_left:
 			
-			finish2();
+			popOrRelease();
 			break;
 		}
 	}

@@ -434,7 +434,7 @@ public abstract class BaseWaybillViewFragment  extends BaseWaybillFragment imple
         case R.id.title_id_left:
             // Back only finishes when the host activity is a Navigator.
             if (getActivity() instanceof Navigator)
-            ((Navigator)getActivity()).finish2();
+            ((Navigator)getActivity()).popOrRelease();
             break;
         case R.id.count_weight_reduce:
             pickerView.decrement();

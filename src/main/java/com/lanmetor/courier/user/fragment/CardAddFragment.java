@@ -82,7 +82,7 @@ public class CardAddFragment extends PackFragment {
 			// Only a newly added card raises the stored card count; an update leaves it unchanged.
 			PackUserApp.currentExpress.setCardCount(PackUserApp.currentExpress.getCardCount()+1);
 			}
-			((BaseFragmentActivity)getActivity()).finish2();
+			((BaseFragmentActivity)getActivity()).popOrRelease();
 		}
 	}
 	
