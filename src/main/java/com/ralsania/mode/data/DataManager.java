@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public abstract class DataManager {
 
-	public abstract int getInt2(Context context, String key, int defValue);
+	public abstract int getInt(Context context, String key, int defValue);
 
-	public abstract String getString3(Context context, String key, String defValue);
+	public abstract String getString(Context context, String key, String defValue);
 
 }

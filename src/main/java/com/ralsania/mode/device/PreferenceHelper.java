@@ -33,7 +33,7 @@ public final class PreferenceHelper extends DataManager {
 	 *            偏好设置Val
 	 * @return 是否存在相关键值 存在返回 否则返回defValue
 	 */
-	public boolean getBoolean2(Context context, String key, boolean defValue) {
+	public boolean getBoolean(Context context, String key, boolean defValue) {
 		if (context == null)
 			return false;
 		return getPrefs(context).getBoolean(key, defValue);
@@ -48,7 +48,7 @@ public final class PreferenceHelper extends DataManager {
 	 *            偏好设置Val
 	 * @return 是否存在相关键值 存在返回 否则返回defValue
 	 */
-	public int getInt2(Context context, String key, int defValue) {
+	public int getInt(Context context, String key, int defValue) {
 		if (context == null)
 			return 0;
 		return getPrefs(context).getInt(key, defValue);
@@ -63,7 +63,7 @@ public final class PreferenceHelper extends DataManager {
 	 *            偏好设置Val
 	 * @return 是否存在相关键值 存在返回 否则返回defValue
 	 */
-	public String getString3(Context context, String key, String defValue) {
+	public String getString(Context context, String key, String defValue) {
 		return getPrefs(context).getString(key, defValue);
 	}
 
@@ -76,7 +76,7 @@ public final class PreferenceHelper extends DataManager {
 			boolean remember) {
 		if (context == null)
 			return;
-		SharedPreferences.Editor editor = edit2(context);
+		SharedPreferences.Editor editor = edit(context);
 
 		editor.putString("name", phone);
 		editor.putString("rempwd", remember + "");
@@ -105,7 +105,7 @@ public final class PreferenceHelper extends DataManager {
 	 * 
 	 * @return 写入器
 	 */
-	public SharedPreferences.Editor edit2(Context context) {
+	public SharedPreferences.Editor edit(Context context) {
 		return getPrefs(context).edit();
 	}
 
@@ -120,7 +120,7 @@ public final class PreferenceHelper extends DataManager {
 	public void putInt(Context context, String key, int val) {
 		if (context == null)
 			return;
-		SharedPreferences.Editor editor = edit2(context);
+		SharedPreferences.Editor editor = edit(context);
 		editor.putInt(key, val);
 		editor.commit();
 	}
@@ -136,7 +136,7 @@ public final class PreferenceHelper extends DataManager {
 	public void putString(Context context, String key, String val) {
 		if (context == null)
 			return;
-		SharedPreferences.Editor editor = edit2(context);
+		SharedPreferences.Editor editor = edit(context);
 		editor.putString(key, val);
 		editor.commit();
 	}
@@ -152,21 +152,9 @@ public final class PreferenceHelper extends DataManager {
 	public void putBoolean(Context context, String key, boolean val) {
 		if (context == null)
 			return;
-		SharedPreferences.Editor editor = edit2(context);
+		SharedPreferences.Editor editor = edit(context);
 		editor.putBoolean(key, val);
 		editor.commit();
-	}
-
-	public boolean getBoolean(Context context, String key, boolean defValue) {
-		return getBoolean2(context, key, defValue);
-	}
-
-	public int getInt(Context context, String key, int defValue) {
-		return getInt2(context, key, defValue);
-	}
-
-	public String getString(Context context, String key, String defValue) {
-		return getString3(context, key, defValue);
 	}
 
 	public void saveLoginInfo(Context context, String phone, String pwd, boolean remember) {

@@ -164,7 +164,7 @@ public final class JobTestSupport {
 	/** The same as the logged-in user, with the app's stored "sessionNo". */
 	public static String postAs(String path, String... fields) throws java.io.IOException {
 		BaseApplication app = BaseApplication.getInstance();
-		return send(app.getDataManager().getString3(app, "sessionNo", ""), path, fields);
+		return send(app.getDataManager().getString(app, "sessionNo", ""), path, fields);
 	}
 
 	private static String send(String session, String path, String... fields) throws java.io.IOException {

@@ -76,11 +76,11 @@ public class AuthRequest extends BaseRequest {
     DataManager dm = BaseApplication.getInstance().getDataManager();
     // The request number is read from the stored respNo value, defaulting to 1; a missing app
     // version is sent as the text "null".
-    params.addBodyParameter("reqNo", "" + dm.getInt2(context, "respNo", 1));
-    params.addBodyParameter("appVersion", dm.getString3(context, "app_version", "null"));
+    params.addBodyParameter("reqNo", "" + dm.getInt(context, "respNo", 1));
+    params.addBodyParameter("appVersion", dm.getString(context, "app_version", "null"));
     params.addBodyParameter("reqTime", DateUtil.formatNow("yyyy-MM-dd HH:mm:ss"));
     // sessionNo goes in a header, not in the body.
-    params.addHeader("sessionNo", dm.getString3(context, "sessionNo", ""));
+    params.addHeader("sessionNo", dm.getString(context, "sessionNo", ""));
     // Parameters are logged before the request goes out.
     JsonParser.logParams(url, params.getEntity());
     super.executeWithHeaders(url, params, headers);
