@@ -44,7 +44,7 @@ public abstract class BaseApplication extends Application {
         WindowManager mWindowManager = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.getDefaultDisplay().getMetrics(dm);
         Logger.log("屏幕尺寸的信息：\n" + "  长：" + dm.heightPixels + "\n宽" + dm.widthPixels + "\n");
-        ImageLoaderHelper.init2(this, dm.widthPixels, dm.heightPixels);
+        ImageLoaderHelper.init(this, dm.widthPixels, dm.heightPixels);
     }
 
     public void cancelOthers(ActivityView currentActivity) {

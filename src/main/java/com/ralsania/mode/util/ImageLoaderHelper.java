@@ -48,7 +48,7 @@ public class ImageLoaderHelper {
 		return uri;
 	}
 
-	public static synchronized void init2(Context appCtx, int maxImageWidth,
+	public static synchronized void init(Context appCtx, int maxImageWidth,
 			int maxImageHeight) {
 		if (initialized)
 			return;

@@ -79,7 +79,7 @@ public class ImageUtils {
 		return imageUri;
 	}
 
-	public static void displayImage2(View imageView, String imageUri) {
+	public static void displayImage(View imageView, String imageUri) {
 		if (imageView instanceof ImageView)
 			ImageLoader.getInstance().displayImage(resolveImageUri(imageUri), (ImageView) imageView);
 		else {

@@ -28,7 +28,7 @@ public class SoundPlayer {
 		pool.play(((Integer)soundIds.get(NOTIFICATION)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
 	}
 
-	public static void vibrate2(Context context, long milliseconds) {
+	public static void vibrate(Context context, long milliseconds) {
 		((Vibrator)context.getSystemService("vibrator")).vibrate(milliseconds);
 		play(context);
 	}

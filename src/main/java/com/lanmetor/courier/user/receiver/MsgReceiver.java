@@ -119,7 +119,7 @@ public class MsgReceiver extends BroadcastReceiver {
 			Intent intent = new Intent(context, MsgNotifyFragmentActivity.class);
 			intent.putExtra("velletec_data", msg);
 		} else {
-			SoundPlayer.vibrate2(context, 300L);
+			SoundPlayer.vibrate(context, 300L);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		// checked state set next.
 		holder.setChecked(photo.checked);
 		holder.checkBox.setChecked(photo.checked);
-		ImageUtils.displayImage2(holder.image,((Photo) photos.get(position)).path);
+		ImageUtils.displayImage(holder.image,((Photo) photos.get(position)).path);
 		return convertView;
 	}
 }

@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter  {
 		// page key, matching isViewFromObject.
 		PicImageView iv = new PicImageView(context);
 		iv.setScaleType(ScaleType.FIT_CENTER);
-		ImageUtils.displayImage2(iv, ((Photo) photos.get(position)).path);
+		ImageUtils.displayImage(iv, ((Photo) photos.get(position)).path);
 	    container.addView(iv,layoutParams );
 		return iv; 
 	}
