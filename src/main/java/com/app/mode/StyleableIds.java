@@ -19,12 +19,12 @@ public final class StyleableIds {
 		R.attr.title_RightBackground,
 		R.attr.title_LeftWidth,
 		R.attr.title_RightWidth,
-		2130771981,
-		2130771982
+		R.attr.title_LeftId,
+		R.attr.title_RightId
 	};
 	/**
-	 * Indices 0 to 10 cover the named attrs. The two numeric ids at the end of the array have no
-	 * index constant here.
+	 * Indices 0 to 10 cover the named attrs. The last two ids, title_LeftId and title_RightId, have
+	 * no index constant here.
 	 */
 	public static final int CustomTitleBar_titleBackground =0;
 	public static final int CustomTitleBar_title =1;

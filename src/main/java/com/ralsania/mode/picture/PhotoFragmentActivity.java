@@ -95,7 +95,7 @@ public class PhotoFragmentActivity extends BaseFragmentActivity implements Photo
 				Photo p = new Photo(path, id);
 				photoList.add(p);
 			}
-			if( Build.VERSION.SDK_INT > 11 ) {
+			if( Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB ) {
 				cursor.close();
 			}
 		}

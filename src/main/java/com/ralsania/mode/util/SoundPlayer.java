@@ -29,7 +29,7 @@ public class SoundPlayer {
 	}
 
 	public static void vibrate(Context context, long milliseconds) {
-		((Vibrator)context.getSystemService("vibrator")).vibrate(milliseconds);
+		((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
 		play(context);
 	}
 

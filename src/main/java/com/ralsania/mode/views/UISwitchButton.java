@@ -82,8 +82,8 @@ public class UISwitchButton extends CheckBox {
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.SwitchButton);
 
-        int viewWidth = a.getDimensionPixelSize(0, 0);
-        int viewHeight = a.getDimensionPixelSize(1, 0);
+        int viewWidth = a.getDimensionPixelSize(StyleableIds.SwitchButton_bmWidth, 0);
+        int viewHeight = a.getDimensionPixelSize(StyleableIds.SwitchButton_bmHeight, 0);
 
         a.recycle();
 

@@ -56,14 +56,14 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
 
     private void loadAttributes(AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.MyView);
-        passwordMode = a.getBoolean(2, false);
-        initialText = a.getString(3);
-        float textSize = StringUtils.pxToSp(context, a.getDimension(1, 36));
-        int textColor = a.getColor(0, 0xff330000);
+        passwordMode = a.getBoolean(StyleableIds.MyView_pass, false);
+        initialText = a.getString(StyleableIds.MyView_show_hint);
+        float textSize = StringUtils.pxToSp(context, a.getDimension(StyleableIds.MyView_textSize, 36));
+        int textColor = a.getColor(StyleableIds.MyView_textColor, 0xff330000);
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         setTextColor(textColor);
-        int type = a.getInt(4, 0);
+        int type = a.getInt(StyleableIds.MyView_type, 0);
         setFilters(new InputFilter[]{createFilter(type)});
         a.recycle();
 
