@@ -56,7 +56,7 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 	
 	protected View findView(int viewId)
 	{
-		return (View)rootView.findViewById(viewId);
+		return rootView.findViewById(viewId);
 	}
 	
 	public PreferenceHelper getAppConfig() 

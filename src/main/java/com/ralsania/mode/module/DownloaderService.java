@@ -53,9 +53,8 @@ public class DownloaderService extends Service {
     }
 
     private void startDownload(String APK_DOWNLOAD_URL, String dirName, final int notifyId, final String saveName) {
-        HttpRequest.HttpMethod httpMethod = HttpRequest.HttpMethod.GET;
         String targetPath = dirName + File.separator + saveName;
-        httpUtils.download(httpMethod, APK_DOWNLOAD_URL, targetPath, null, false, false, new DownloadCallback(this, saveName, notifyId));
+        httpUtils.download(HttpRequest.HttpMethod.GET, APK_DOWNLOAD_URL, targetPath, null, false, false, new DownloadCallback(this, saveName, notifyId));
     }
 
     private void showDownloadNotification(String APK_DOWNLOAD_URL, String dirName, Class startActivityClass, final String saveName) {
@@ -118,12 +117,8 @@ public class DownloaderService extends Service {
         }
     }
 
-    public void startDownloadAction(DownloaderAction serializableExtra) {
-        String URL_APK_DOWNLOAD = serializableExtra.url;
-        String dir = serializableExtra.savePath;
-        String fileName = serializableExtra.fileName;
-        Class<?> actClass = serializableExtra.targetClass;
-        showDownloadNotification(URL_APK_DOWNLOAD, dir, actClass, fileName);
+    public void startDownloadAction(DownloaderAction action) {
+        showDownloadNotification(action.url, action.savePath, action.targetClass, action.fileName);
     }
 
     @Override

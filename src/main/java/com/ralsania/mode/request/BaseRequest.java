@@ -92,9 +92,8 @@ public abstract class BaseRequest {
 	}
 
 	protected ApiResult parseResponse(JSONObject rootObject) throws JSONException {
-		ApiResult data = new ApiResult(rootObject.getString("respCode"), rootObject.getString("respMsg"),
+		return new ApiResult(rootObject.getString("respCode"), rootObject.getString("respMsg"),
 				rootObject.getBoolean("isSuccess"), rootObject);
-		return data;
 	}
 
 	public void cancel() {

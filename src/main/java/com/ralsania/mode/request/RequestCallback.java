@@ -48,9 +48,7 @@ class RequestCallback extends RequestCallBack {
 
 	@Override
 	public void onSuccess(ResponseInfo info) {
-		Handler handler = new Handler();
-		ResponseRunnable delaythread = new ResponseRunnable(this, info);
-		handler.postDelayed(delaythread, 600L);
+		new Handler().postDelayed(new ResponseRunnable(this, info), 600L);
 	}
 
 	final BaseRequest request;

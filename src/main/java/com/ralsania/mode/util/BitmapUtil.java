@@ -25,9 +25,8 @@ public class BitmapUtil {
 		// 根据图片的方向，旋转相应的角度
 		matrix.postRotate(rotate);
 		// 生成新的位图
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0,
+		return Bitmap.createBitmap(bm, 0, 0,
 				bm.getWidth(), bm.getHeight(), matrix, true);
-		return resizedBitmap;
 	}
 
 	private static BitmapFactory.Options decodeOptions = null;
@@ -60,9 +59,7 @@ public class BitmapUtil {
 		int cropSize = width > height ? height : width;
 		if (preferredSize > cropSize)
 			preferredSize = cropSize;
-		Bitmap cropped = BitmapUtil.cropToSquare(map, preferredSize);
-
-		return cropped;
+		return BitmapUtil.cropToSquare(map, preferredSize);
 	}
 
 	public static Bitmap toSquare(Bitmap original) {

@@ -9,8 +9,7 @@ public class StreamUtil {
 
 	public static String readToString(InputStream is, String charset) throws UnsupportedEncodingException {
 		byte[] content = readBytes(is);
-		String str = new String(content, charset);
-		return str;
+		return new String(content, charset);
 	}
 
 	/**

@@ -24,8 +24,7 @@ public class SystemUtils {
 		ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		mActivityManager.getMemoryInfo(mi);
-		long availableMegs = mi.availMem;
-		return Formatter.formatFileSize(context, availableMegs);
+		return Formatter.formatFileSize(context, mi.availMem);
 
 	}
 

@@ -89,8 +89,7 @@ public class XEditText extends EditText implements TextWatcher, View.OnKeyListen
     }
 
     public InputFilter createFilter(int type) {
-        InputFilter filter = new MaskInputFilter(this, type);
-        return filter;
+        return new MaskInputFilter(this, type);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PhotoPagerAdapter extends PagerAdapter  {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View) object;
+		return view == object;
 	}
 	
 	
