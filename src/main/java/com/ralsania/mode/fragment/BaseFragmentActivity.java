@@ -204,7 +204,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 
 	@Override
 	public void release() {
-		if (BaseApplication.activities != null || BaseApplication.activities != null) {
+		if (BaseApplication.activities != null) {
 			BaseApplication.activities.remove(this);
 		}
 		dismissDialog();
