@@ -53,11 +53,11 @@ public abstract class BaseApplication extends Application {
             findCurrent = true;
         }
         if (activities != null) {
-            LinkedList ActivitiesClone = (LinkedList) BaseApplication.activities.clone();
-            int listSize = ActivitiesClone.size();
+            LinkedList activitiesClone = (LinkedList) BaseApplication.activities.clone();
+            int listSize = activitiesClone.size();
 
             for (int i = 0; i < listSize; i++) {
-                ActivityView element = (ActivityView) ActivitiesClone.get(i);
+                ActivityView element = (ActivityView) activitiesClone.get(i);
                 Logger.log("appCancel(列表数量为" + listSize + "，当前为" + element.getClass().getSimpleName());
                 if (element != null) {
                     // Only the first entry of the current class is kept; every other entry is released

@@ -21,21 +21,21 @@ class DownloadCallback extends RequestCallBack {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        String message = fileName+ "下载失败,"+arg0.getMessage();
+    public void onFailure(HttpException error, String msg) {
+        String message = fileName+ "下载失败,"+error.getMessage();
         Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
         DownloaderService.notificationManager.cancel(notificationId);
     }
 
     @Override
-    public void onLoading(long total, long currnet, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         if (service.totalSize != total) {
             service.totalSize = total;
         }
         if (service.totalSizeText == null) {
             service.totalSizeText = "/" + StringUtils.formatFileSize(service.totalSize);
         }
-        service.updateProgress(currnet);
+        service.updateProgress(current);
     }
 
     @Override

@@ -52,15 +52,15 @@ public class DownloaderService extends Service {
         startActivity(intent);
     }
 
-    private void startDownload(String APK_DOWNLOAD_URL, String dirName, final int notifyId, final String saveName) {
+    private void startDownload(String url, String dirName, final int notifyId, final String saveName) {
         String targetPath = dirName + File.separator + saveName;
-        httpUtils.download(HttpRequest.HttpMethod.GET, APK_DOWNLOAD_URL, targetPath, null, false, false, new DownloadCallback(this, saveName, notifyId));
+        httpUtils.download(HttpRequest.HttpMethod.GET, url, targetPath, null, false, false, new DownloadCallback(this, saveName, notifyId));
     }
 
-    private void showDownloadNotification(String APK_DOWNLOAD_URL, String dirName, Class startActivityClass, final String saveName) {
+    private void showDownloadNotification(String url, String dirName, Class startActivityClass, final String saveName) {
         if (downloading.compareAndSet(false, true)) {
             int uniqueIntId = 66051;
-            startDownload(APK_DOWNLOAD_URL, dirName, uniqueIntId, saveName);
+            startDownload(url, dirName, uniqueIntId, saveName);
             if (notificationBuilder == null) {
                 notificationBuilder = new NotificationCompat.Builder(this);
             }

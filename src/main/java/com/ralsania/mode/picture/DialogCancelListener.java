@@ -8,8 +8,8 @@ import android.content.DialogInterface;
  */
 class DialogCancelListener implements DialogInterface.OnCancelListener {
 	final PhotoHandler handler;
-	DialogCancelListener(PhotoHandler l2){
-		handler = l2;
+	DialogCancelListener(PhotoHandler handler){
+		this.handler = handler;
 	} 
 
 	@Override

@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 class PhotoHandler extends Handler {
 	final PhotoFragmentActivity activity;
-	PhotoHandler(PhotoFragmentActivity activity2){
-		activity = activity2;
+	PhotoHandler(PhotoFragmentActivity activity){
+		this.activity = activity;
 	}
 	 
 	@SuppressWarnings("unchecked")

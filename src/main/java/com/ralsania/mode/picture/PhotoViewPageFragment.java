@@ -96,12 +96,12 @@ public class PhotoViewPageFragment extends BaseFragment implements OnPageChangeL
 		} 
 
 		
-		Bundle bb = getArguments();
-		if(bb != null ){
-			if( bb.containsKey("lockIndex")){
+		Bundle args = getArguments();
+		if(args != null ){
+			if( args.containsKey("lockIndex")){
 				// Set by openPhotoViewer to the tapped grid position. Without it the pager opens
 				// on the first photo.
-				currentIndex = bb.getInt("lockIndex", 0 );
+				currentIndex = args.getInt("lockIndex", 0 );
 			}
 		}
 		viewPager.setAdapter(new PhotoPagerAdapter(getActivity(), photos));

@@ -38,9 +38,9 @@ public abstract class BaseRequest {
 	String errorMessage;
 	DialogInterface.OnCancelListener cancelListener;
 
-	public BaseRequest(ActivityView activityView, RequestListener iListener, int loadingResId, int errorResId,
+	public BaseRequest(ActivityView activityView, RequestListener listener, int loadingResId, int errorResId,
                        int requestCode) {
-		this(activityView, iListener, loadingResId, errorResId, requestCode, true);
+		this(activityView, listener, loadingResId, errorResId, requestCode, true);
 	}
 
 	public BaseRequest(ActivityView view, RequestListener listener, int loadingResId, int errorResId,
@@ -73,11 +73,11 @@ public abstract class BaseRequest {
 					data = parseResponse(json);
 					JSONObject head = new JSONObject();
 					if (headerNames != null && !headerNames.isEmpty()) {
-						for (Iterator localIterator = headerNames.iterator(); localIterator.hasNext(); ) {
-							String headerName = (String) localIterator.next();
-							Header resultHeaders = responseInfo.getFirstHeader(headerName);
-							if (resultHeaders != null)
-								head.put(headerName, resultHeaders.getValue());
+						for (Iterator iterator = headerNames.iterator(); iterator.hasNext(); ) {
+							String headerName = (String) iterator.next();
+							Header header = responseInfo.getFirstHeader(headerName);
+							if (header != null)
+								head.put(headerName, header.getValue());
 						}
 					}
 					json.put("head", head);

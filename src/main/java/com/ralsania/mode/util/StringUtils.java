@@ -172,11 +172,11 @@ public class StringUtils {
 	/**
 	 * 判断字符串是否为null或只含空白字符
 	 * 
-	 * @param str1
+	 * @param str
 	 * @return true 空或null false 有内容
 	 */
-	public static boolean isBlank(String str1) {
-		return (str1 == null || str1.equals("") || str1.trim().length() == 0);
+	public static boolean isBlank(String str) {
+		return (str == null || str.equals("") || str.trim().length() == 0);
 	}
 
 	public static Float parseFloatOrZero(String text) {

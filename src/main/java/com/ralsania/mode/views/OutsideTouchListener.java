@@ -19,10 +19,10 @@ class OutsideTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int height = panel.getTop();
+        int panelTop = panel.getTop();
         float y = event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < panelTop) {
                 popup.dismiss();
             }
         }

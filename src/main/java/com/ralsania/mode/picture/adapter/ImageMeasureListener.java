@@ -6,9 +6,9 @@ class ImageMeasureListener implements OnMeasureListener {
 	final GridItemView itemView;
 	final PhotoGridAdapter adapter;
 
-	ImageMeasureListener(GridItemView itemView,PhotoGridAdapter adapter2) {
+	ImageMeasureListener(GridItemView itemView,PhotoGridAdapter adapter) {
 		this.itemView = itemView;
-		adapter = adapter2;
+		this.adapter = adapter;
 	}
 
 	@Override

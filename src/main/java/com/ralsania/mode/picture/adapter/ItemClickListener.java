@@ -5,9 +5,9 @@ import android.view.View;
  class ItemClickListener  implements View.OnClickListener {
 	final GridItemView itemView;
 	final PhotoGridAdapter adapter;
-	ItemClickListener(GridItemView itemView,PhotoGridAdapter adapter2){
+	ItemClickListener(GridItemView itemView,PhotoGridAdapter adapter){
 		this.itemView = itemView;
-		adapter = adapter2;
+		this.adapter = adapter;
 	}
 	
 	@Override

@@ -26,13 +26,13 @@ public class PhotoGridAdapter extends BaseAdapter {
 	GridView gridView;
 
 	public PhotoGridAdapter(Context context, 
-			GridView that,
+			GridView gridView,
 			ArrayList photos,
 			PhotoGridListener callback) {  
 		this.context = context;
 		this.photos = photos;  
 		this.callback = callback;
-		this.gridView = that;
+		this.gridView = gridView;
 	}
 
 	public Photo getPhoto(int position) {
