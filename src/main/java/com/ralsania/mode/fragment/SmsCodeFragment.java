@@ -33,7 +33,7 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 		{
 			countdownTimer.cancel();
 		}
-		countdownTimer = new SmsCodeTickListener(this);
+		countdownTimer = new SmsCodeCountdown(this);
 		countdownTimer.start();
 	
 	}

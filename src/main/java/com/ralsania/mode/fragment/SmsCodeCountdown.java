@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 import com.app.mode.ResourceIds;
 
 /** Ticks each second from countdownTime down, then one more tick frees the button. */
-class SmsCodeTickListener extends CountDownTimer {
+class SmsCodeCountdown extends CountDownTimer {
     final SmsCodeFragment fragment;
 
-    SmsCodeTickListener(SmsCodeFragment smsCodeFragment) {
+    SmsCodeCountdown(SmsCodeFragment smsCodeFragment) {
         super((smsCodeFragment.countdownTime + 1) * 1000L, 1000L);
         this.fragment = smsCodeFragment;
     }
