@@ -58,7 +58,7 @@ public abstract class SmsCodeActivity extends CompontUtilActivity implements Mes
 		if (message != null && message.indexOf(smsName) != -1) {
 			String code = message.replaceAll("\\D", "");
 			if (code.length() >= 4) {
-				setProgress(ResourceIds.sms_getPhoneKeySuccess, 2000);
+				showToastRes(ResourceIds.sms_getPhoneKeySuccess, 2000);
 				this.codeField.setText(code.substring(0, 4));
 			}
 		}
@@ -70,25 +70,25 @@ public abstract class SmsCodeActivity extends CompontUtilActivity implements Mes
 		passwordInput = passwordField.getText().toString();
 		String confirmPwd = ver ? confirmPasswordField.getText().toString() : "";
 		if (StringUtils.isBlank(phoneInput)) {
-			setProgress(ResourceIds.reg_inputPhonenull, 2000);
+			showToastRes(ResourceIds.reg_inputPhonenull, 2000);
 			SystemUtils.focusAndShowKeyboard(phoneField);
 		} else if (!StringUtils.isMobileNumber(phoneInput)) {
-			setProgress(ResourceIds.reg_inputTureMobile, 2000);
+			showToastRes(ResourceIds.reg_inputTureMobile, 2000);
 			SystemUtils.focusAndShowKeyboard(phoneField);
 		} else if (StringUtils.isBlank(passwordInput)) {
-			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			showToastRes(ResourceIds.login_input_pwdnull, 2000);
 			SystemUtils.focusAndShowKeyboard(passwordField);
 		} else if (ver && StringUtils.isBlank(confirmPwd)) {
-			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			showToastRes(ResourceIds.login_input_pwdnull, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
 		} else if (ver && !confirmPwd.equals(passwordInput)) {
-			setProgress(ResourceIds.reg_inputPwdNotSame, 2000);
+			showToastRes(ResourceIds.reg_inputPwdNotSame, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
 		} else if (passwordInput.length() < 6) {
-			setProgress(ResourceIds.reg_inputPwdLength, 2000);
+			showToastRes(ResourceIds.reg_inputPwdLength, 2000);
 			SystemUtils.focusAndShowKeyboard(passwordField);
 		} else if (StringUtils.isBlank(codeInput) || codeInput.length() != 4) {
-			setProgress(ResourceIds.reg_inputCheckingError, 2000);
+			showToastRes(ResourceIds.reg_inputCheckingError, 2000);
 		} else {
 			return true;
 		}

@@ -95,8 +95,8 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 
 
 	@Override
-	public void setProgress(int arg0, int arg1) {
-		Toast.makeText(getContext(), arg0, arg1).show();
+	public void showToastRes(int resId, int duration) {
+		Toast.makeText(getContext(), resId, duration).show();
 	}
 
 	@Override

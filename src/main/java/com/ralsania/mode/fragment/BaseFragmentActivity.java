@@ -134,8 +134,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements O
 	
 
 	@Override
-	public void setProgress(int arg0, int arg1) {
-		Toast.makeText(this, arg0, arg1).show();
+	public void showToastRes(int resId, int duration) {
+		Toast.makeText(this, resId, duration).show();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 			{
 				code = code.substring(0, 4);
 				if (code != null) {
-					setProgress(ResourceIds.sms_getPhoneKeySuccess, 2000);
+					showToastRes(ResourceIds.sms_getPhoneKeySuccess, 2000);
 					this.codeField.setText(code);
 				}
 			}
@@ -67,31 +67,31 @@ public abstract class SmsCodeFragment  extends BaseFragment implements MessageSi
 		}
 		if (StringUtils.isBlank(phoneNumber))
 		{
-			setProgress(ResourceIds.reg_inputPhonenull, 2000);
+			showToastRes(ResourceIds.reg_inputPhonenull, 2000);
 			SystemUtils.focusAndShowKeyboard(phoneField);
 		} else if (!StringUtils.isMobileNumber(phoneNumber)) 
 		{
-			setProgress(ResourceIds.reg_inputTureMobile, 2000);
+			showToastRes(ResourceIds.reg_inputTureMobile, 2000);
 			SystemUtils.focusAndShowKeyboard(phoneField);
 		} else if (StringUtils.isBlank(password)) 
 		{
-			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			showToastRes(ResourceIds.login_input_pwdnull, 2000);
 			SystemUtils.focusAndShowKeyboard(passwordField);
 		} else if (ver && StringUtils.isBlank(confirmPwd)) 
 		{
-			setProgress(ResourceIds.login_input_pwdnull, 2000);
+			showToastRes(ResourceIds.login_input_pwdnull, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
 		} else if (ver && !confirmPwd.equals(password))
 		{
-			setProgress(ResourceIds.reg_inputPwdNotSame, 2000);
+			showToastRes(ResourceIds.reg_inputPwdNotSame, 2000);
 			SystemUtils.focusAndShowKeyboard(confirmPasswordField);
 		} else if (password.length() < 6 ) 
 		{
-			setProgress(ResourceIds.reg_inputPwdLength, 2000);
+			showToastRes(ResourceIds.reg_inputPwdLength, 2000);
 			SystemUtils.focusAndShowKeyboard(passwordField);
 		}else if(StringUtils.isBlank(inputCode) || inputCode.length()!=4)
 		{
-			setProgress(ResourceIds.reg_inputCheckingError, 2000);
+			showToastRes(ResourceIds.reg_inputCheckingError, 2000);
 		}else {
 			return true;
 		}

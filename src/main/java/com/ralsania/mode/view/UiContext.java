@@ -17,7 +17,7 @@ public interface UiContext {
 
 	public void showToast(String msg);
 
-	public void setProgress(int progress, int max);
+	public void showToastRes(int resId, int duration);
 	
 	public void dismissDialog();
 

@@ -47,7 +47,7 @@ public class ForgetPassActivity extends SmsCodeActivity {
     protected void requestSmsCode() {
         phoneInput = phoneField.getText().toString();
         if(phoneInput==null||!StringUtils.isMobileNumber(phoneInput)){
-            setProgress(R.string.reg_inputTureMobile,2000);
+            showToastRes(R.string.reg_inputTureMobile,2000);
             SystemUtils.focusAndShowKeyboard(phoneField);
             return;
         }

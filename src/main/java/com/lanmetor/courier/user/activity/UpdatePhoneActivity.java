@@ -62,7 +62,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
                 // The number is checked before any request; on failure a message shows for 2000 ms
                 // and the text is selected so it can be retyped.
                 if (phoneInput == null || !StringUtils.isMobileNumber(phoneInput)) {
-                    setProgress(R.string.reg_inputTureMobile, 2000);
+                    showToastRes(R.string.reg_inputTureMobile, 2000);
                     SystemUtils.selectAllText(phoneField);
                 } else {
                     if (sendButton != null) {

@@ -109,16 +109,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		userName = userNameEdit.getText().toString();
 		password = passwordEdit.getText().toString();
 		if (StringUtils.isBlank(userName)) {
-			setProgress(R.string.reg_inputPhonenull, 2000);
+			showToastRes(R.string.reg_inputPhonenull, 2000);
 			SystemUtils.selectAllText(userNameEdit);
 		} else if (!StringUtils.isMobileNumber(userName)) {
-			setProgress(R.string.reg_inputTureMobile, 2000);
+			showToastRes(R.string.reg_inputTureMobile, 2000);
 			SystemUtils.selectAllText(userNameEdit);
 		} else if (StringUtils.isBlank(password)) {
-			setProgress(R.string.login_input_pwdnull, 2000);
+			showToastRes(R.string.login_input_pwdnull, 2000);
 			SystemUtils.selectAllText(passwordEdit);
 		} else if (password.length() < 6) {
-			setProgress(R.string.reg_inputPwdLength, 2000);
+			showToastRes(R.string.reg_inputPwdLength, 2000);
 			SystemUtils.selectAllText(passwordEdit);
 		} else
 			return true;

@@ -60,7 +60,7 @@ public class RegisterFragment extends SmsCodeFragment implements
 	protected void sendSmsCode() {
 		phoneNumber = phoneField.getText().toString();// 手机号
 		if (phoneNumber == null || !StringUtils.isMobileNumber(phoneNumber)) {
-			setProgress(R.string.reg_inputTureMobile, 2000);
+			showToastRes(R.string.reg_inputTureMobile, 2000);
 			SystemUtils.selectAllText(phoneField);
 			return;
 		}
