@@ -10,14 +10,14 @@ import com.ralsania.mode.util.BitmapUtil;
 public class ContextBitmapDisplayer implements BitmapDisplayer {
 
     @Override
-    public void display(View imageAware, Bitmap bitmap) {
+    public void display(View view, Bitmap bitmap) {
     	// An ImageView shows the center-cropped bitmap as its image. Any other view gets it as a
     	// background drawable.
-    	if(imageAware instanceof ImageView){
-    		ImageView imageView = (ImageView) imageAware;
-    		imageView.setImageBitmap(BitmapUtil.centerCrop(imageAware.getContext(), bitmap));
+    	if(view instanceof ImageView){
+    		ImageView imageView = (ImageView) view;
+    		imageView.setImageBitmap(BitmapUtil.centerCrop(view.getContext(), bitmap));
     	}else{
-    		 imageAware.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.centerCrop(imageAware.getContext(), bitmap)));
+    		 view.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.centerCrop(view.getContext(), bitmap)));
     	}
     }
 }

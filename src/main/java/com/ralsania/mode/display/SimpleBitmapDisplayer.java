@@ -10,14 +10,14 @@ import com.ralsania.mode.util.BitmapUtil;
 public class SimpleBitmapDisplayer implements BitmapDisplayer {
 
     @Override
-    public void display(View imageAware, Bitmap bitmap) {
+    public void display(View view, Bitmap bitmap) {
     	// An ImageView shows the squared bitmap as its image. Other views get it as a background.
     	// toSquare needs no Context.
-    	if(imageAware instanceof  ImageView){
-    		ImageView imageView = (ImageView) imageAware;
+    	if(view instanceof  ImageView){
+    		ImageView imageView = (ImageView) view;
     		 imageView.setImageBitmap(BitmapUtil.toSquare(bitmap));
     	}else {
-			 imageAware.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.toSquare(bitmap)));
+			 view.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.toSquare(bitmap)));
 		}
     }
 }

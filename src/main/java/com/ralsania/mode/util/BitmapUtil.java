@@ -69,7 +69,7 @@ public class BitmapUtil {
 		return BitmapUtil.scaleToSquare(original, original.getHeight());
 	}
 
-	public static Bitmap roundCorners(Bitmap bitmap, float radio) {
+	public static Bitmap roundCorners(Bitmap bitmap, float radius) {
 		int height = bitmap.getHeight();
 		int width = bitmap.getWidth();
 		
@@ -81,11 +81,11 @@ public class BitmapUtil {
 		paint.setAntiAlias(true);
 		Rect rect = new Rect(0, 0, width, height);
 		Rect rect0 = new Rect(0, 0, width, height);
-		RectF localRectF = new RectF(rect0);
+		RectF roundRect = new RectF(rect0);
 
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(col);
-		canvas.drawRoundRect(localRectF, radio, radio, paint);
+		canvas.drawRoundRect(roundRect, radius, radius, paint);
 
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, rect0, rect, paint);
@@ -113,15 +113,15 @@ public class BitmapUtil {
 		// 按比例伸展后的长度
 		int d = Math.max(width, height);
 		int l = Math.min(width, height);
-		int provider = d * size / l;
+		int longSide = d * size / l;
 
 		int bWidth, bHeight;
 		if (width > height) {
-			bWidth = provider;
+			bWidth = longSide;
 			bHeight = size;
 		} else {
 			bWidth = size;
-			bHeight = provider;
+			bHeight = longSide;
 		}
 		Bitmap scaled;
 
@@ -140,7 +140,7 @@ public class BitmapUtil {
 		} catch (OutOfMemoryError e) {
 			return null;
 		}
-		result = roundCorners(cropped, provider);
+		result = roundCorners(cropped, longSide);
 		return result;
 	}
 	
@@ -167,14 +167,14 @@ public class BitmapUtil {
 		opts.inInputShareable = true;
 		opts.inPurgeable = true;
 
-		Bitmap prefbm = BitmapFactory.decodeFile(imgUri, opts);
+		Bitmap bitmap = BitmapFactory.decodeFile(imgUri, opts);
 
-		Bitmap toreturnbm_small = prefbm;
+		Bitmap result = bitmap;
 		// 竖向图片旋转90度
 		if (imageHeight > imageWidth) {
-			toreturnbm_small = rotate(90, prefbm);
+			result = rotate(90, bitmap);
 		}
-		return toreturnbm_small;
+		return result;
 	}
 
 	public static BitmapFactory.Options getDecodeOptions() {
@@ -247,15 +247,15 @@ public class BitmapUtil {
 		// 按比例伸展后的长度
 		int d = Math.max(width, height);
 		int l = Math.min(width, height);
-		int provider = d * pixels / l;
+		int longSide = d * pixels / l;
 
 		int bWidth, bHeight;
 		if (width > height) {
-			bWidth = provider;
+			bWidth = longSide;
 			bHeight = pixels;
 		} else {
 			bWidth = pixels;
-			bHeight = provider;
+			bHeight = longSide;
 		}
 		Bitmap scaled;
 

@@ -55,13 +55,13 @@ public class StringUtils {
 		if (divisor == oneByte) { // 字节不带小数
 			return size + " " + unit;
 		} else {
-			String aString = "";
+			String fraction = "";
 			// 处理小数
-			long aa = (size % divisor) * 100 / divisor;
-			if (aa != 0) {
-				aString = String.format(".%02d", aa);
+			long hundredths = (size % divisor) * 100 / divisor;
+			if (hundredths != 0) {
+				fraction = String.format(".%02d", hundredths);
 			}
-			return size / divisor + aString + " " + unit;
+			return size / divisor + fraction + " " + unit;
 		}
 	}
 

@@ -23,9 +23,9 @@ class MaskInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
-        String str = source.toString();//新输入的字符
+        String input = source.toString();//新输入的字符
         Pattern pat = null;
-        if ("".equals(str)) {
+        if ("".equals(input)) {
             return null;
         }
         // No check while the placeholder is showing.
@@ -44,7 +44,7 @@ class MaskInputFilter implements InputFilter {
                     return null;
             }
 
-        Matcher m = pat.matcher(str);
+        Matcher m = pat.matcher(input);
         if (m.find()) {//当输入字符匹配正则式时
             return source;
         } else {
