@@ -9,7 +9,7 @@ import com.ralsania.mode.request.BaseRequest;
  * onDataReceived.
  */
 public abstract class CompontUtilActivity extends CompontUtilFragmentActivity {
-	protected BaseRequest cache;
+	protected BaseRequest request;
 
 	public PreferenceHelper getSettings() {
 		return getAppConfig();

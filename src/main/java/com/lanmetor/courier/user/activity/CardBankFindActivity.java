@@ -29,7 +29,7 @@ public class CardBankFindActivity extends PackActivity implements AdapterView.On
     private void findBanks() {
         RequestParams params = new RequestParams();
         params.addBodyParameter("keyword", keywordInput.getText().toString().trim());
-        cache.execute(getString(R.string.server_url) + "/card/banks", params);
+        request.execute(getString(R.string.server_url) + "/card/banks", params);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CardBankFindActivity extends PackActivity implements AdapterView.On
         bankAdapter = new BankAdapter(this, null);
         listView.setAdapter(bankAdapter);
         listView.setOnItemClickListener(this);
-        cache = new AuthRequest(this, this, R.string.dialog_wait_getBanks, R.string.dialog_fail_getBanks, 0);
+        request = new AuthRequest(this, this, R.string.dialog_wait_getBanks, R.string.dialog_fail_getBanks, 0);
         findBanks();
     }
 }

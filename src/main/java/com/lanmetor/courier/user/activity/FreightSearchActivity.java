@@ -154,7 +154,7 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
                     requestParams.addBodyParameter("revAddr", receiveAddress);
                     requestParams.addBodyParameter("lgcNo", selectedCompany.name);
                     requestParams.addBodyParameter("weight", weightEdit.getText().toString());
-                    cache.execute(getString(R.string.server_url) + "/lgc/freight", requestParams);
+                    request.execute(getString(R.string.server_url) + "/lgc/freight", requestParams);
                 }
                 break;
         }
@@ -167,6 +167,6 @@ public class FreightSearchActivity extends CompontUtilActivity implements Compan
         setContentView(R.layout.freight_search);
         initViews();
         refreshLabels();
-        cache = new AuthRequest(this, this, R.string.dialog_wait_searchFreight, R.string.dialog_fail_searchFreight, 0);
+        request = new AuthRequest(this, this, R.string.dialog_wait_searchFreight, R.string.dialog_fail_searchFreight, 0);
     }
 }

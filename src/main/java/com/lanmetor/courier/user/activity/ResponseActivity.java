@@ -57,7 +57,7 @@ public class ResponseActivity extends CompontUtilActivity
 	    respTypeView.setOnClickListener(this);
 	    placeholderView.setOnClickListener(new ResponseClickListener(this));
         // Results of the submit request come back through onDataReceived.
-        cache = new AuthRequest(this, this, 
+        request = new AuthRequest(this, this, 
                     R.string.dialog_wait_commitResponse,
                     R.string.dialog_fail_commitResponse, 0);
 	}
@@ -142,7 +142,7 @@ public class ResponseActivity extends CompontUtilActivity
 	                if (!StringUtils.isEditTextEmpty(phoneInput)) {
 	                    params.addBodyParameter("phone", phoneInput.getText().toString());
 	                }
-	                cache.execute(getString(R.string.server_url) + "/feedback/add", params);
+	                request.execute(getString(R.string.server_url) + "/feedback/add", params);
 			    }
 				break;
 		}

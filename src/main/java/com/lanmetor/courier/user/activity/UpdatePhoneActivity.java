@@ -91,7 +91,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
                     requestParams.addBodyParameter("nwPhone", phoneInput);
                     requestParams.addBodyParameter("passWord", passwordInput);
                     requestParams.addBodyParameter("validateCode", codeInput);
-                    cache.execute(getString(R.string.server_url) + "/user/cphone", requestParams);
+                    request.execute(getString(R.string.server_url) + "/user/cphone", requestParams);
                 }
                 break;
         }
@@ -121,7 +121,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
         sureButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         // 初始化网络请求
-        cache = new AuthRequest(this, this, R.string.dialog_wait_updatePhone,
+        request = new AuthRequest(this, this, R.string.dialog_wait_updatePhone,
                 R.string.dialog_fail_updatePhone, 0);
         
     }

@@ -71,7 +71,7 @@ public class WaybillSearchActivity extends CompontUtilActivity
         loadingAnimation.setDuration(1200);
         loadingView = (ImageView) findViewById(R.id.waybill_loading);
 		// 网络请求
-		cache = new AuthRequest(this, this,
+		request = new AuthRequest(this, this,
 		        R.string.dialog_wait_searchWaybill,
 		        R.string.dialog_fail_searchWaybill, 0);
 	}
