@@ -85,7 +85,7 @@ public abstract class BaseFragment extends BackHandledFragment implements Reques
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getActivity().getWindow().addFlags((WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+		getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		application = BaseApplication.getInstance();
 		this.typeface = application.getFontTypeface();
 		dbUtils = ImageUtils.getDbUtils(application);

@@ -41,7 +41,7 @@ public abstract class CompontUtilFragmentActivity extends DialogActivity
 		this.appConfig = application.getDataManager();
 		this.typeface = application.getFontTypeface();
 		requestParams = new RequestParams();
-		Logger.log(getClass().getSimpleName() + "当前内存为" + SystemUtils.formatAvailableMemory(CompontUtilFragmentActivity.this) + "/" + SystemUtils.getTotalMemory(this));
+		Logger.log(getClass().getSimpleName() + "当前内存为" + SystemUtils.formatAvailableMemory(this) + "/" + SystemUtils.getTotalMemory(this));
 	}
 
 	@Override
