@@ -44,7 +44,7 @@ public abstract class BaseApplication extends Application {
         WindowManager mWindowManager = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.getDefaultDisplay().getMetrics(dm);
         Logger.log("屏幕尺寸的信息：\n" + "  长：" + dm.heightPixels + "\n宽" + dm.widthPixels + "\n");
-        ImageLoaderHelper.init2(this, dm.widthPixels, dm.heightPixels);
+        ImageLoaderHelper.init(this, dm.widthPixels, dm.heightPixels);
     }
 
     public void cancelOthers(ActivityView currentActivity) {
@@ -53,11 +53,11 @@ public abstract class BaseApplication extends Application {
             findCurrent = true;
         }
         if (activities != null) {
-            LinkedList ActivitiesClone = (LinkedList) BaseApplication.activities.clone();
-            int listSize = ActivitiesClone.size();
+            LinkedList activitiesClone = (LinkedList) BaseApplication.activities.clone();
+            int listSize = activitiesClone.size();
 
             for (int i = 0; i < listSize; i++) {
-                ActivityView element = (ActivityView) ActivitiesClone.get(i);
+                ActivityView element = (ActivityView) activitiesClone.get(i);
                 Logger.log("appCancel(列表数量为" + listSize + "，当前为" + element.getClass().getSimpleName());
                 if (element != null) {
                     // Only the first entry of the current class is kept; every other entry is released

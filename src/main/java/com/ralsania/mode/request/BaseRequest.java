@@ -38,17 +38,17 @@ public abstract class BaseRequest {
 	String errorMessage;
 	DialogInterface.OnCancelListener cancelListener;
 
-	public BaseRequest(ActivityView activityView, RequestListener iListener, int loadingResId, int errorResId,
+	public BaseRequest(ActivityView activityView, RequestListener listener, int loadingResId, int errorResId,
                        int requestCode) {
-		this(activityView, iListener, loadingResId, errorResId, requestCode, true);
+		this(activityView, listener, loadingResId, errorResId, requestCode, true);
 	}
 
 	public BaseRequest(ActivityView view, RequestListener listener, int loadingResId, int errorResId,
                        int requestCode, boolean showProgress) {
 		this.view = view;
 		if (showProgress)
-			this.loadingMessage = view.getString2(loadingResId);
-		this.errorMessage = view.getString2(errorResId);
+			this.loadingMessage = view.getString(loadingResId);
+		this.errorMessage = view.getString(errorResId);
 		this.listener = listener;
 		this.requestCode = requestCode;
 		this.showProgress = showProgress;
@@ -73,11 +73,11 @@ public abstract class BaseRequest {
 					data = parseResponse(json);
 					JSONObject head = new JSONObject();
 					if (headerNames != null && !headerNames.isEmpty()) {
-						for (Iterator localIterator = headerNames.iterator(); localIterator.hasNext(); ) {
-							String headerName = (String) localIterator.next();
-							Header resultHeaders = responseInfo.getFirstHeader(headerName);
-							if (resultHeaders != null)
-								head.put(headerName, resultHeaders.getValue());
+						for (Iterator iterator = headerNames.iterator(); iterator.hasNext(); ) {
+							String headerName = (String) iterator.next();
+							Header header = responseInfo.getFirstHeader(headerName);
+							if (header != null)
+								head.put(headerName, header.getValue());
 						}
 					}
 					json.put("head", head);
@@ -92,9 +92,8 @@ public abstract class BaseRequest {
 	}
 
 	protected ApiResult parseResponse(JSONObject rootObject) throws JSONException {
-		ApiResult data = new ApiResult(rootObject.getString("respCode"), rootObject.getString("respMsg"),
+		return new ApiResult(rootObject.getString("respCode"), rootObject.getString("respMsg"),
 				rootObject.getBoolean("isSuccess"), rootObject);
-		return data;
 	}
 
 	public void cancel() {

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
 
-import com.app.mode.StringRes;
+import com.app.mode.RawRes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,12 +28,12 @@ public class SoundPlayer {
 		pool.play(((Integer)soundIds.get(NOTIFICATION)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
 	}
 
-	public static void vibrate2(Context context, long milliseconds) {
-		((Vibrator)context.getSystemService("vibrator")).vibrate(milliseconds);
+	public static void vibrate(Context context, long milliseconds) {
+		((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
 		play(context);
 	}
 
 	private static void loadSound(Context context) {
-		soundIds.put(NOTIFICATION, pool.load(context, StringRes.office, 100));
+		soundIds.put(NOTIFICATION, pool.load(context, RawRes.office, 100));
 	}
 }

@@ -55,19 +55,18 @@ public class StringUtils {
 		if (divisor == oneByte) { // 字节不带小数
 			return size + " " + unit;
 		} else {
-			String aString = "";
+			String fraction = "";
 			// 处理小数
-			long aa = (size % divisor) * 100 / divisor;
-			if (aa != 0) {
-				aString = String.format(".%02d", aa);
+			long hundredths = (size % divisor) * 100 / divisor;
+			if (hundredths != 0) {
+				fraction = String.format(".%02d", hundredths);
 			}
-			return size / divisor + aString + " " + unit;
+			return size / divisor + fraction + " " + unit;
 		}
 	}
 
 	public static String getAndroidId(Context context) {
-		String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return android_id;
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	/**
@@ -173,11 +172,11 @@ public class StringUtils {
 	/**
 	 * 判断字符串是否为null或只含空白字符
 	 * 
-	 * @param str1
+	 * @param str
 	 * @return true 空或null false 有内容
 	 */
-	public static boolean isBlank(String str1) {
-		return (str1 == null || str1.equals("") || str1.trim().length() == 0);
+	public static boolean isBlank(String str) {
+		return (str == null || str.equals("") || str.trim().length() == 0);
 	}
 
 	public static Float parseFloatOrZero(String text) {

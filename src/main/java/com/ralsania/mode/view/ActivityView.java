@@ -4,9 +4,9 @@ import android.content.Intent;
 
 public interface ActivityView extends UiContext {
 	
-	public void startActivity2(Intent intent);
+	public void startActivity(Intent intent);
 	
-	public void onCompanySelected(ActivityView companyVariable);
+	public void cancelOthers(ActivityView current);
 
 	public void release();
 	

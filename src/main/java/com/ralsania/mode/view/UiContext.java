@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 public interface UiContext {
 
-	public String getString2(int resId);
+	public String getString(int resId);
 	
 	public Context getContext();
 	
@@ -17,7 +17,7 @@ public interface UiContext {
 
 	public void showToast(String msg);
 
-	public void setProgress(int progress, int max);
+	public void showToastRes(int resId, int duration);
 	
 	public void dismissDialog();
 

@@ -61,7 +61,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
                 // The number is checked before any request; on failure a message shows for 2000 ms
                 // and the text is selected so it can be retyped.
                 if (phoneInput == null || !StringUtils.isMobileNumber(phoneInput)) {
-                    setProgress(R.string.reg_inputTureMobile, 2000);
+                    showToastRes(R.string.reg_inputTureMobile, 2000);
                     SystemUtils.selectAllText(phoneField);
                 } else {
                     if (sendButton != null) {
@@ -90,7 +90,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
                     requestParams.addBodyParameter("nwPhone", phoneInput);
                     requestParams.addBodyParameter("passWord", passwordInput);
                     requestParams.addBodyParameter("validateCode", codeInput);
-                    cache.execute(getString(R.string.server_url) + "/user/cphone", requestParams);
+                    request.execute(getString(R.string.server_url) + "/user/cphone", requestParams);
                 }
                 break;
         }
@@ -120,7 +120,7 @@ public class UpdatePhoneActivity extends SmsCodeActivity {
         sureButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         // 初始化网络请求
-        cache = new AuthRequest(this, this, R.string.dialog_wait_updatePhone,
+        request = new AuthRequest(this, this, R.string.dialog_wait_updatePhone,
                 R.string.dialog_fail_updatePhone, 0);
         
     }

@@ -61,13 +61,13 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 			boolean isSuccess) {
 		switch (actionId) {
 		case 1:
-			onCompanySelected(this);
+			cancelOthers(this);
 			openActivity(getActivity(),LoginRegisFragmentActivity.class);
 			getAppConfig().putBoolean(getContext(), "autoLogin", false);
 			release();
 			break;
 		case 2:
-			onCompanySelected((ActivityView) null);
+			cancelOthers((ActivityView) null);
 			break;
 		case 3:
 			if(isSuccess){
@@ -132,7 +132,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 				intent.putExtra("url", getString(R.string.server_url)
 						+ "/kd_about_us.html");
 
-				startActivity2(intent);
+				startActivity(intent);
 			} else if (position == 3) {
 				// 功能介绍
 				Intent intent = new Intent(getContext(),
@@ -141,7 +141,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 				intent.putExtra("url",
 						getString(R.string.server_url) + "/kd_recommend_app.html");
 
-				startActivity2(intent);
+				startActivity(intent);
 			}
 		}
 	}

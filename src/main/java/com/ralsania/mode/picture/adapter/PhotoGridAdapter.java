@@ -26,13 +26,13 @@ public class PhotoGridAdapter extends BaseAdapter {
 	GridView gridView;
 
 	public PhotoGridAdapter(Context context, 
-			GridView that,
+			GridView gridView,
 			ArrayList photos,
 			PhotoGridListener callback) {  
 		this.context = context;
 		this.photos = photos;  
 		this.callback = callback;
-		this.gridView = that;
+		this.gridView = gridView;
 	}
 
 	public Photo getPhoto(int position) {
@@ -84,7 +84,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		// checked state set next.
 		holder.setChecked(photo.checked);
 		holder.checkBox.setChecked(photo.checked);
-		ImageUtils.displayImage2(holder.image,((Photo) photos.get(position)).path);
+		ImageUtils.displayImage(holder.image,((Photo) photos.get(position)).path);
 		return convertView;
 	}
 }
