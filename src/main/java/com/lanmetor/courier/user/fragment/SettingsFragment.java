@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import com.lidroid.xutils.http.RequestParams;
 import com.ralsania.mode.bean.ApiResult;
-import com.ralsania.mode.view.ActivityView;
 import com.lanmetor.courier.bean.Message;
 import com.lanmetor.courier.bean.RequestTarget;
 import com.lanmetor.courier.user.R;
@@ -67,7 +66,7 @@ public class SettingsFragment extends PackFragment implements AdapterView.OnItem
 			release();
 			break;
 		case 2:
-			cancelOthers((ActivityView) null);
+			cancelOthers(null);
 			break;
 		case 3:
 			if(isSuccess){
