@@ -6,20 +6,20 @@ package com.lanmetor.courier.bean;
 public class RequestTarget
 {
 	/**
-	 * 本次请求码
+	 * The function's icon, a drawable id; badgeCount is the number on its badge.
 	 */
-	public int requestCode;
-	public int resultCode;
+	public int iconId;
+	public int badgeCount;
 	/**
 	 * 跳往的窗体
 	 */
 	public Class targetClass;
 	
-	public RequestTarget(int requestCode, int resultCode, Class targetClass) 
+	public RequestTarget(int iconId, int badgeCount, Class targetClass) 
 	{
 		super();
-		this.requestCode = requestCode;
-		this.resultCode = resultCode;
+		this.iconId = iconId;
+		this.badgeCount = badgeCount;
 		this.targetClass = targetClass;
 	}
 }

@@ -19,10 +19,6 @@ import java.util.ArrayList;
  */
 public class FunctionAdapter extends BaseAdapter {
 
-	/**
-	 * Each RequestTarget supplies its icon's drawable id in requestCode and its badge count in
-	 * resultCode.
-	 */
 	public FunctionAdapter(Context context, ArrayList func) {
 		this.context = context;
 		functions = func;
@@ -69,16 +65,16 @@ public class FunctionAdapter extends BaseAdapter {
 		}
 
 		function = getFunction(position);
-		// requestCode must be a valid drawable resource id.
-		functionHolder.icon.setImageResource(function.requestCode);
+		// iconId must be a valid drawable resource id.
+		functionHolder.icon.setImageResource(function.iconId);
 
 		// A count of zero or less hides the badge; 1 to 99 shows the number, and 100 or more shows
 		// "99+".
-		if (function.resultCode > 0) {
+		if (function.badgeCount > 0) {
 			functionHolder.badge.setVisibility(View.VISIBLE);
 
-			if (function.resultCode <= 99)
-				functionHolder.badge.setText("" + function.resultCode);
+			if (function.badgeCount <= 99)
+				functionHolder.badge.setText("" + function.badgeCount);
 			else
 				functionHolder.badge.setText("99+");
 
